@@ -1,0 +1,480 @@
+package com.jaltedex.service.aidl;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder interface of the service manager. Each getter returns a raw IBinder for one sub-service,
+ * and register and unregister take an optional Bundle.
+ */
+public interface IServiceManager extends IInterface {
+
+    /**
+     * Server side. Codes 1 to 10 follow the TRANSACTION_ constants, and the argument order read in
+     * each case must match the order the proxy writes.
+     */
+    public abstract class Stub extends Binder implements IServiceManager {
+        private static final String DESCRIPTOR = "com.jaltedex.service.aidl.IServiceManager";
+        public static final int TRANSACTION_getVersion = 1;
+        public static final int TRANSACTION_getCardReader = 2;
+        public static final int TRANSACTION_getPrinter = 3;
+        public static final int TRANSACTION_getDevice = 4;
+        public static final int TRANSACTION_getKeyManager = 5;
+        public static final int TRANSACTION_getInsider = 6;
+        public static final int TRANSACTION_getTransProcess = 7;
+        public static final int TRANSACTION_getPinpad = 8;
+        public static final int TRANSACTION_register = 9;
+        public static final int TRANSACTION_unregister = 10;
+
+        /**
+         * Registering under DESCRIPTOR lets asInterface find this object through
+         * queryLocalInterface when the caller is in the same process, so those calls skip
+         * parceling.
+         */
+        public Stub() {
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * Returns null for a null binder, the local object when it lives in this process, and
+         * otherwise a new Proxy around the remote binder.
+         */
+        public static IServiceManager asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface iInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (iInterface == null || !(iInterface instanceof IServiceManager)) {
+                return new Proxy(iBinder);
+            }
+            return ((IServiceManager) iInterface);
+        }
+
+        /**
+         * Only the first non-null implementation is kept; later calls return false and leave it in
+         * place. Proxies use it only when transact returns false.
+         */
+        public static boolean setDefaultImpl(IServiceManager iServiceManager) {
+            if (Proxy.sDefaultImpl == null && iServiceManager != null) {
+                Proxy.sDefaultImpl = iServiceManager;
+                return true;
+            }
+            return false;
+        }
+
+        public static IServiceManager getDefaultImpl() {
+            return Proxy.sDefaultImpl;
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Every case except the descriptor query checks the interface token first, so a parcel
+         * written for another interface is rejected before any argument is read.
+         */
+        public boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+            String DESCRIPTOR = "com.jaltedex.service.aidl.IServiceManager";
+            IBinder insider;
+            String version;
+            switch (code) {
+                case 1:
+                    parcel.enforceInterface(DESCRIPTOR);
+
+                    version = getVersion();
+                    parcel2.writeNoException();
+                    parcel2.writeString(version);
+                    return true;
+                case 2:
+                    parcel.enforceInterface(DESCRIPTOR);
+
+                    IBinder cardReader = getCardReader();
+                    parcel2.writeNoException();
+                    // writeStrongBinder accepts null, which the proxy reads back as a null
+                    // IBinder.
+                    parcel2.writeStrongBinder(cardReader);
+                    return true;
+                case 3:
+                    parcel.enforceInterface(DESCRIPTOR);
+
+                    IBinder printer = getPrinter();
+                    parcel2.writeNoException();
+                    parcel2.writeStrongBinder(printer);
+                    return true;
+                case 4:
+                    parcel.enforceInterface(DESCRIPTOR);
+
+                    IBinder device = getDevice();
+                    parcel2.writeNoException();
+                    parcel2.writeStrongBinder(device);
+                    return true;
+                case 5:
+                    parcel.enforceInterface(DESCRIPTOR);
+
+                    IBinder keyManager = getKeyManager();
+                    parcel2.writeNoException();
+                    parcel2.writeStrongBinder(keyManager);
+                    return true;
+                case 6:
+                    parcel.enforceInterface(DESCRIPTOR);
+
+                    // The only getter with an argument: one string, written by getInsider in the
+                    // proxy and read here.
+                    insider = getInsider(parcel.readString());
+                    parcel2.writeNoException();
+                    parcel2.writeStrongBinder(insider);
+                    return true;
+                case 7:
+                    parcel.enforceInterface(DESCRIPTOR);
+
+                    insider = getTransProcess();
+                    parcel2.writeNoException();
+                    parcel2.writeStrongBinder(insider);
+                    return true;
+                case 8:
+                    parcel.enforceInterface(DESCRIPTOR);
+
+                    insider = getPinpad();
+                    parcel2.writeNoException();
+                    parcel2.writeStrongBinder(insider);
+                    return true;
+                case 9:
+                    parcel.enforceInterface(DESCRIPTOR);
+
+                    // A leading int says whether a Bundle follows: 0 means null, and any other
+                    // value means the Bundle is unparcelled next.
+                    Bundle bundle = null;
+                    if (parcel.readInt() != 0) {
+                        bundle = Bundle.CREATOR.createFromParcel(parcel);
+                    }
+                    // The insider variable is reused for the callback binder. It must be read
+                    // after the Bundle because the proxy writes it last.
+                    insider = parcel.readStrongBinder();
+                    register(bundle, insider);
+                    parcel2.writeNoException();
+                    return true;
+                case 10:
+                    parcel.enforceInterface(DESCRIPTOR);
+
+                    Bundle bundle2 = null;
+                    if (parcel.readInt() != 0) {
+                        bundle2 = Bundle.CREATOR.createFromParcel(parcel);
+                    }
+                    unregister(bundle2);
+                    parcel2.writeNoException();
+                    return true;
+                // This is IBinder.INTERFACE_TRANSACTION; it is answered without enforceInterface
+                // because the caller sends no interface token.
+                case 1598968902:
+                    parcel2.writeString(DESCRIPTOR);
+                    return true;
+                default:
+                    // Binder reports unknown codes as unhandled, so a proxy falls back to its
+                    // default implementation if one is set.
+                    return super.onTransact(code, parcel, parcel2, flags);
+            }
+        }
+
+        /**
+         * Client side. Every call obtains two parcels and recycles both in finally, so they go
+         * back to the pool even when a RemoteException is thrown.
+         */
+        public static class Proxy implements IServiceManager {
+            public static IServiceManager sDefaultImpl;
+            private IBinder mRemote;
+
+            public Proxy(IBinder iBinder) {
+                mRemote = iBinder;
+            }
+
+            public IBinder asBinder() {
+                return mRemote;
+            }
+
+            public String getInterfaceDescriptor() {
+                // Proxy is nested in Stub, so it can read the private DESCRIPTOR.
+                return DESCRIPTOR;
+            }
+
+            public String getVersion() throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try {
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    // Flag 0 makes the call synchronous. When the code is not handled and a
+                    // default implementation is set, the call goes to it and the reply parcel is
+                    // never read.
+                    boolean _status = mRemote.transact(1, parcel, parcel1, 0);
+                    if (!_status && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getVersion();
+                    }
+                    // Rethrows an exception sent by the remote side, so it must come before
+                    // reading the result.
+                    parcel1.readException();
+                    return parcel1.readString();
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public IBinder getCardReader() throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try {
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    boolean _status = mRemote.transact(2, parcel, parcel1, 0);
+                    if (!_status && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getCardReader();
+                    }
+                    parcel1.readException();
+                    // May be null when the remote implementation returned null.
+                    return parcel1.readStrongBinder();
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public IBinder getPrinter() throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try {
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    boolean _status = mRemote.transact(3, parcel, parcel1, 0);
+                    if (!_status && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getPrinter();
+                    }
+                    parcel1.readException();
+                    return parcel1.readStrongBinder();
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public IBinder getDevice() throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try {
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    boolean _status = mRemote.transact(4, parcel, parcel1, 0);
+                    if (!_status && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getDevice();
+                    }
+                    parcel1.readException();
+                    return parcel1.readStrongBinder();
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public IBinder getKeyManager() throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try {
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    boolean _status = mRemote.transact(5, parcel, parcel1, 0);
+                    if (!_status && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getKeyManager();
+                    }
+                    parcel1.readException();
+                    return parcel1.readStrongBinder();
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public IBinder getInsider(String bundleKey) throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try {
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    parcel.writeString(bundleKey);
+                    boolean _status = mRemote.transact(6, parcel, parcel1, 0);
+                    if (!_status && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getInsider(bundleKey);
+                    }
+                    parcel1.readException();
+                    return parcel1.readStrongBinder();
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public IBinder getTransProcess() throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try {
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    boolean _status = mRemote.transact(7, parcel, parcel1, 0);
+                    if (!_status && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getTransProcess();
+                    }
+                    parcel1.readException();
+                    return parcel1.readStrongBinder();
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public IBinder getPinpad() throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try {
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    boolean _status = mRemote.transact(8, parcel, parcel1, 0);
+                    if (!_status && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getPinpad();
+                    }
+                    parcel1.readException();
+                    return parcel1.readStrongBinder();
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public void register(Bundle bundle, IBinder iBinder) throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try {
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    // Writes 1 followed by the Bundle, or 0 alone for null, matching the read in
+                    // case 9.
+                    if (bundle != null) {
+                        parcel.writeInt(1);
+                        bundle.writeToParcel(parcel, 0);
+                    } else {
+                        parcel.writeInt(0);
+                    }
+                    parcel.writeStrongBinder(iBinder);
+                    boolean _status = mRemote.transact(9, parcel, parcel1, 0);
+                    // Reads the reply when the call was handled or no default exists; otherwise
+                    // the default receives the same arguments.
+                    if (_status || Stub.getDefaultImpl() == null) {
+                        parcel1.readException();
+                        return;
+                    }
+                    Stub.getDefaultImpl().register(bundle, iBinder);
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public void unregister(Bundle bundle) throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try {
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    if (bundle != null) {
+                        parcel.writeInt(1);
+                        bundle.writeToParcel(parcel, 0);
+                    } else {
+                        parcel.writeInt(0);
+                    }
+                    boolean _status = mRemote.transact(10, parcel, parcel1, 0);
+                    if (_status || Stub.getDefaultImpl() == null) {
+                        parcel1.readException();
+                        return;
+                    }
+                    Stub.getDefaultImpl().unregister(bundle);
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+        }
+    }
+
+    String getVersion() throws RemoteException;
+
+    IBinder getCardReader() throws RemoteException;
+
+    IBinder getPrinter() throws RemoteException;
+
+    IBinder getDevice() throws RemoteException;
+
+    IBinder getKeyManager() throws RemoteException;
+
+    IBinder getInsider(String svr) throws RemoteException;
+
+    IBinder getTransProcess() throws RemoteException;
+
+    IBinder getPinpad() throws RemoteException;
+
+    void register(Bundle bundle, IBinder callback) throws RemoteException;
+
+    void unregister(Bundle bundle) throws RemoteException;
+
+    /**
+     * Every getter returns null, and register and unregister do nothing. It can be passed to
+     * setDefaultImpl as a fallback.
+     */
+    public static class Default implements IServiceManager {
+        @Override
+        public IBinder asBinder() {
+            return null;
+        }
+
+        @Override
+        public String getVersion() throws RemoteException {
+            return null;
+        }
+
+        @Override
+        public IBinder getCardReader() throws RemoteException {
+            return null;
+        }
+
+        @Override
+        public IBinder getPrinter() throws RemoteException {
+            return null;
+        }
+
+        @Override
+        public IBinder getDevice() throws RemoteException {
+            return null;
+        }
+
+        @Override
+        public IBinder getKeyManager() throws RemoteException {
+            return null;
+        }
+
+        @Override
+        public IBinder getInsider(String svr) throws RemoteException {
+            return null;
+        }
+
+        @Override
+        public IBinder getTransProcess() throws RemoteException {
+            return null;
+        }
+
+        @Override
+        public IBinder getPinpad() throws RemoteException {
+            return null;
+        }
+
+        @Override
+        public void register(Bundle bundle, IBinder callback) throws RemoteException {
+
+        }
+
+        @Override
+        public void unregister(Bundle bundle) throws RemoteException {
+
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.jaltedex.sytadex.cardreader;
+
+public interface FelicaListener {
+
+    void onError(int code);
+
+    void onSuccess(String uid);
+}

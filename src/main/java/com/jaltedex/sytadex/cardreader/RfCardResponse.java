@@ -1,0 +1,147 @@
+package com.jaltedex.sytadex.cardreader;
+
+/**
+ * Polling data for an ISO14443 contactless card. Byte-array fields may be null, and toString
+ * leaves null ones out.
+ */
+public class RfCardResponse {
+
+    public byte[] ATQA;
+    public byte[] ATQB;
+    public byte[] ATS;
+    public byte[] ATTRIBResp;
+    public byte[] PUPI;
+    public byte[] UID;
+    public byte[] SAK;
+    public int type;
+    private int subType;
+
+    /**
+     * Uppercase hex, two digits per byte: {0x0A, 0xFF} gives "0AFF". Masking with 0xFF stops
+     * negative bytes from sign-extending into "ffffffff". bytes must not be null, which is why
+     * toString checks each field first.
+     */
+    private static String Bytes2HexString(byte[] bytes) {
+        StringBuilder ret = new StringBuilder();
+        for (int b = 0; b < bytes.length; b++) {
+            String hex;
+            String hexStr = Integer.toHexString(bytes[b] & 0xFF);
+            if(hexStr.length() == 1){
+                hex = '0' + hexStr;
+            }else{
+                hex = hexStr;
+            }
+            ret.append(hex.toUpperCase());
+        }
+        return ret.toString();
+    }
+    @Override
+    public String toString() {
+        // Writes one "NAME:HEX" line per non-null field under the header. With every field null,
+        // only the header line is returned.
+        String str = "ISO14443_PollingInfo:\n";
+        if (this.ATQA != null) {
+            String ATQAStr = Bytes2HexString(this.ATQA);
+            str += "ATQA:" + ATQAStr + "\n";
+        }
+        if (this.ATQB != null) {
+            str += "ATQB:" + Bytes2HexString(this.ATQB) + "\n";
+        }
+        if (this.ATS != null) {
+            str += "ATS:" + Bytes2HexString(this.ATS) + "\n";
+        }
+        if (this.ATTRIBResp != null) {
+            str += "ATTRIBResp:" + Bytes2HexString(this.ATTRIBResp) + "\n";
+        }
+        if (this.PUPI != null) {
+            str += "PUPI:" + Bytes2HexString(this.PUPI) + "\n";
+        }
+        if (this.UID != null) {
+            str += "UID:" + Bytes2HexString(this.UID) + "\n";
+        }
+        if (this.SAK != null) {
+            String SAKStr = Bytes2HexString(this.SAK);
+            str += "SAK:" + SAKStr + "\n";
+        }
+        return str;
+    }
+
+    public byte[] getATQA() {
+        return ATQA;
+    }
+
+    public void setATQA(byte[] ATQA) {
+        this.ATQA = ATQA;
+    }
+
+    public byte[] getATQB() {
+        return ATQB;
+    }
+
+    public void setATQB(byte[] ATQB) {
+        this.ATQB = ATQB;
+    }
+
+    public byte[] getATS() {
+        return ATS;
+    }
+
+    public void setATS(byte[] ATS) {
+        this.ATS = ATS;
+    }
+
+    public byte[] getATTRIBResp() {
+        return ATTRIBResp;
+    }
+
+    public void setATTRIBResp(byte[] ATTRIBResp) {
+        this.ATTRIBResp = ATTRIBResp;
+    }
+
+    public byte[] getPUPI() {
+        return PUPI;
+    }
+
+    public void setPUPI(byte[] PUPI) {
+        this.PUPI = PUPI;
+    }
+
+    public byte[] getUID() {
+        return UID;
+    }
+
+    public void setUID(byte[] UID) {
+        this.UID = UID;
+    }
+
+    public byte[] getSAK() {
+        return SAK;
+    }
+
+    public void setSAK(byte[] SAK) {
+        this.SAK = SAK;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    /**
+     * Keeps only the low 8 bits, so setType(0x1FF) stores 0xFF. Writing the public field type
+     * directly skips this mask.
+     */
+    public void setType(int type) {
+        this.type = 0xFF & type;
+    }
+
+    public int getSubType() {
+        return subType;
+    }
+
+    /**
+     * Same 8-bit mask as setType: setSubType(0x123) stores 0x23.
+     */
+    public void setSubType(int type) {
+        this.subType = 0xFF & type;
+    }
+}

@@ -1,0 +1,14 @@
+package com.jaltedex.sytadex.device;
+
+/**
+ * 升级固件进度回调接口
+ */
+public interface UpdateFirmwareListener {
+
+    /**
+     * 固件升级进度回调
+     *
+     * @param ret 进度(百分比)
+     */
+    void callBack(int ret);
+}
