@@ -118,6 +118,7 @@ public class TransProcessImpl implements TransProcess {
             iTransOption.setSeePhoneStartTransAgain(option.isSeePhoneStartTransAgain());
             iTransOption.setSkipPinVerification(option.isSkipPinVerification());
             iTransOption.setWaitCardBeforeTransaction(option.isWaitCardBeforeTransaction());
+            iTransOption.setCardType(option.getCardType());
 
             // Each callback is passed to listener unchanged. The calls come in on a binder thread,
             // not the caller's thread. listener must not be null, or the first callback fails.

@@ -7,6 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.jaltedex.service.aidl.device.IUpdateFirmwareListener;
 import com.jaltedex.service.aidl.pinpad.IPinpadRegion;
 
 /**

@@ -1,0 +1,269 @@
+package com.jaltedex.service.aidl.cardreader;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * EMV读卡回调 (openEmvCard)
+ */
+public interface IEmvCardListener extends IInterface {
+
+    void onError(int errorCode) throws RemoteException;
+
+    void onIcDetected(String atr) throws RemoteException;
+
+    void onMagCardDetected(IMagCardResponse magCardInfo) throws RemoteException;
+
+    void onRfCardDetected(IRfCardResponse rfCardInfo) throws RemoteException;
+
+    /**
+     * Service side of the callback. Codes 1 to 4 and the descriptor string must match what the
+     * calling process uses.
+     */
+    abstract class Stub extends Binder implements IEmvCardListener {
+        private static final String DESCRIPTOR = "com.jaltedex.service.aidl.cardreader.IEmvCardListener";
+        public static final int TRANSACTION_onError = 1;
+        public static final int TRANSACTION_onIcDetected = 2;
+        public static final int TRANSACTION_onMagCardDetected = 3;
+        public static final int TRANSACTION_onRfCardDetected = 4;
+
+        public Stub() {
+            this.attachInterface(this, "com.jaltedex.service.aidl.cardreader.IEmvCardListener");
+        }
+
+        /**
+         * Null gives null. In the same process the Stub itself is returned; otherwise a Proxy
+         * wraps the binder.
+         */
+        public static IEmvCardListener asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            } else {
+                IInterface iin = obj.queryLocalInterface("com.jaltedex.service.aidl.cardreader.IEmvCardListener");
+                return iin != null && iin instanceof IEmvCardListener ? (IEmvCardListener)iin : new IEmvCardListener.Stub.Proxy(obj);
+            }
+        }
+
+        /**
+         * Only the first non-null implementation is kept; later calls return false.
+         */
+        public static boolean setDefaultImpl(IEmvCardListener impl) {
+            if (IEmvCardListener.Stub.Proxy.sDefaultImpl == null && impl != null) {
+                IEmvCardListener.Stub.Proxy.sDefaultImpl = impl;
+                return true;
+            } else {
+                return false;
+            }
+        }
+
+        public static IEmvCardListener getDefaultImpl() {
+            return IEmvCardListener.Stub.Proxy.sDefaultImpl;
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Arguments are read in the same order the Proxy writes them. A response object is
+         * preceded by a 1 or 0 marker; 0 gives null.
+         */
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            String descriptor = "com.jaltedex.service.aidl.cardreader.IEmvCardListener";
+            switch(code) {
+                case 1:
+                    data.enforceInterface(descriptor);
+                    this.onError(data.readInt());
+                    reply.writeNoException();
+                    return true;
+                case 2:
+                    data.enforceInterface(descriptor);
+                    this.onIcDetected(data.readString());
+                    reply.writeNoException();
+                    return true;
+                case 3: {
+                    data.enforceInterface(descriptor);
+                    IMagCardResponse _arg0;
+                    if (0 != data.readInt()) {
+                        _arg0 = IMagCardResponse.CREATOR.createFromParcel(data);
+                    } else {
+                        _arg0 = null;
+                    }
+                    this.onMagCardDetected(_arg0);
+                    reply.writeNoException();
+                    return true;
+                }
+                case 4: {
+                    data.enforceInterface(descriptor);
+                    IRfCardResponse _arg0;
+                    if (0 != data.readInt()) {
+                        _arg0 = IRfCardResponse.CREATOR.createFromParcel(data);
+                    } else {
+                        _arg0 = null;
+                    }
+                    this.onRfCardDetected(_arg0);
+                    reply.writeNoException();
+                    return true;
+                }
+                // Descriptor query: the reply holds only the descriptor string.
+                case 1598968902:
+                    reply.writeString(descriptor);
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
+        /**
+         * Client side. With flags 0, each call blocks until the remote onTransact returns.
+         */
+        public static class Proxy implements IEmvCardListener {
+            public static IEmvCardListener sDefaultImpl;
+            private IBinder mRemote;
+
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return "com.jaltedex.service.aidl.cardreader.IEmvCardListener";
+            }
+
+            public void onError(int errorCode) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+
+                try {
+                    _data.writeInterfaceToken("com.jaltedex.service.aidl.cardreader.IEmvCardListener");
+                    _data.writeInt(errorCode);
+                    // Falls back to the default implementation only when the remote did not
+                    // handle the code.
+                    boolean _status = this.mRemote.transact(1, _data, _reply, 0);
+                    if (!_status && IEmvCardListener.Stub.getDefaultImpl() != null) {
+                        IEmvCardListener.Stub.getDefaultImpl().onError(errorCode);
+                        return;
+                    }
+
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+
+            }
+
+            public void onIcDetected(String atr) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+
+                try {
+                    _data.writeInterfaceToken("com.jaltedex.service.aidl.cardreader.IEmvCardListener");
+                    _data.writeString(atr);
+                    boolean _status = this.mRemote.transact(2, _data, _reply, 0);
+                    if (!_status && IEmvCardListener.Stub.getDefaultImpl() != null) {
+                        IEmvCardListener.Stub.getDefaultImpl().onIcDetected(atr);
+                        return;
+                    }
+
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+
+            }
+
+            public void onMagCardDetected(IMagCardResponse magCardInfo) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+
+                try {
+                    _data.writeInterfaceToken("com.jaltedex.service.aidl.cardreader.IEmvCardListener");
+                    if (magCardInfo != null) {
+                        _data.writeInt(1);
+                        magCardInfo.writeToParcel(_data, 0);
+                    } else {
+                        _data.writeInt(0);
+                    }
+                    boolean _status = this.mRemote.transact(3, _data, _reply, 0);
+                    if (!_status && IEmvCardListener.Stub.getDefaultImpl() != null) {
+                        IEmvCardListener.Stub.getDefaultImpl().onMagCardDetected(magCardInfo);
+                        return;
+                    }
+
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+
+            }
+
+            public void onRfCardDetected(IRfCardResponse rfCardInfo) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+
+                try {
+                    _data.writeInterfaceToken("com.jaltedex.service.aidl.cardreader.IEmvCardListener");
+                    if (rfCardInfo != null) {
+                        _data.writeInt(1);
+                        rfCardInfo.writeToParcel(_data, 0);
+                    } else {
+                        _data.writeInt(0);
+                    }
+                    boolean _status = this.mRemote.transact(4, _data, _reply, 0);
+                    if (!_status && IEmvCardListener.Stub.getDefaultImpl() != null) {
+                        IEmvCardListener.Stub.getDefaultImpl().onRfCardDetected(rfCardInfo);
+                        return;
+                    }
+
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+
+            }
+        }
+    }
+
+    /**
+     * No-op implementation. asBinder returns null, so there is no binder to send.
+     */
+    public static class Default implements IEmvCardListener {
+        public Default() {
+        }
+
+        @Override
+        public void onError(int errorCode) throws RemoteException {
+
+        }
+
+        @Override
+        public void onIcDetected(String atr) throws RemoteException {
+
+        }
+
+        @Override
+        public void onMagCardDetected(IMagCardResponse magCardInfo) throws RemoteException {
+
+        }
+
+        @Override
+        public void onRfCardDetected(IRfCardResponse rfCardInfo) throws RemoteException {
+
+        }
+
+        public IBinder asBinder() {
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.jaltedex.sytadex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import com.jaltedex.sytadex.transaction.EmvCardLogListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkStartTest {
+
+    @Test
+    public void initWithoutContextReports7101() {
+        List<Integer> codes = new ArrayList<>();
+        JalteDexSdk.getInstance().initPosSdk(null, new InitPosSdkListener() {
+            @Override
+            public void onInitPosSuccess() {
+                codes.add(0);
+            }
+
+            @Override
+            public void onInitPosFail(int errCode) {
+                codes.add(errCode);
+            }
+        });
+        assertEquals(Arrays.asList(7101), codes);
+    }
+
+    @Test
+    public void withoutServiceEachFacadeAnswers7102() throws Exception {
+        // TransProcessImpl's constructor needs a connected service, so the app has had one.
+        PosHost.connect();
+        JalteDexSdk.getInstance().getTransProcess();
+        PosHost host = PosHost.start(null);
+        assertEquals(Arrays.asList(7102), host.results);
+        assertNull(JalteDexSdk.getServiceManager());
+
+        JalteDexSdk sdk = JalteDexSdk.getInstance();
+        assertEquals(7102, sdk.getPrinter().initPrinter());
+        assertEquals(7102, sdk.getDevice().beep(0, 100));
+        assertEquals(7102, sdk.getCardReader().powerOff(0));
+        assertEquals(7102, sdk.getPinpad().getPinBlock(0, 0, 0, 0, "4000001234562", null, 0, new byte[8], new int[1]));
+        assertEquals(7102, sdk.getInsider().testAllSpGpio("token"));
+        assertEquals(7102, sdk.getTransProcess().setParamSetIdentifier("01"));
+        assertThrows7102(() -> sdk.getKeyManager().setKeySetIdentifier("FFFF"));
+        assertThrows7102(() -> sdk.getDevice().getDeviceSn());
+        assertThrows7102(() -> sdk.getPrinter().feedPaper(10));
+        List<Integer> logErrors = new ArrayList<>();
+        sdk.getTransProcess().getEmvCardLog(1000, new EmvCardLogListener() {
+            @Override
+            public void onEmvCardLog(List<String> list) {
+                fail();
+            }
+
+            @Override
+            public void onError(int code) {
+                logErrors.add(code);
+            }
+        });
+        assertEquals(Arrays.asList(7102), logErrors);
+    }
+
+    interface Call {
+        void run() throws JalteDexException;
+    }
+
+    static void assertThrows7102(Call call) {
+        try {
+            call.run();
+            fail("no JalteDexException");
+        } catch (JalteDexException e) {
+            assertEquals(7102, e.errorCode);
+        }
+    }
+}
