@@ -18,6 +18,16 @@ public class CardReaderStandIn extends ICardReader.Stub {
         this.pos = pos;
     }
 
+    /** The CardSlot bits of the slots that hold a card. */
+    public synchronized int slotsWithCard() {
+        return 0;
+    }
+
+    /** The EMV data (BER-TLV hex) of the IC card in its slot, null when there is none. */
+    public synchronized String icEmvData() {
+        return null;
+    }
+
     @Override
     public int openPsamCard(int slotNo, byte[] resp, int[] resp_len) {
         return JalteDexErrorCode.ERR_FUNC_NOT_SUPPORTED;

@@ -1,5 +1,6 @@
 package com.jaltedex.service.standin;
 
+import java.security.KeyPair;
 import android.os.Bundle;
 import com.jaltedex.service.aidl.device.IUpdateFirmwareListener;
 import com.jaltedex.service.aidl.insider.IInsider;
@@ -15,6 +16,11 @@ public class InsiderStandIn extends IInsider.Stub {
 
     InsiderStandIn(PosServiceStandIn pos) {
         this.pos = pos;
+    }
+
+    /** The RSA key pair generated at that index, null when there is none. */
+    public synchronized KeyPair rsaPair(int keyIndex) {
+        return null;
     }
 
     @Override

@@ -16,6 +16,10 @@ public class KeyManagerStandIn extends IKeyManager.Stub {
         this.pos = pos;
     }
 
+    /** Stores a symmetric key under the current key set identifier, as an injection does. */
+    public synchronized void storeKey(int keyType, int keyIndex, byte[] key) {
+    }
+
     @Override
     public int setKeyGroupIdentifier(String strIdentifier) {
         return JalteDexErrorCode.ERR_FUNC_NOT_SUPPORTED;

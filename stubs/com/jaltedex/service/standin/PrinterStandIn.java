@@ -17,6 +17,10 @@ public class PrinterStandIn extends IPrinter.Stub {
         this.pos = pos;
     }
 
+    /** Adds one line to the page being built. */
+    public synchronized void addToPage(String line) {
+    }
+
     @Override
     public int printerInit() {
         return JalteDexErrorCode.ERR_FUNC_NOT_SUPPORTED;
