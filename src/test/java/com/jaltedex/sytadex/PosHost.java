@@ -8,10 +8,12 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 
 import com.jaltedex.service.standin.PosServiceStandIn;
+import com.jaltedex.sytadex.Impl.TransProcessImpl;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,8 +41,19 @@ final class PosHost implements InitPosSdkListener {
         return host;
     }
 
-    /** Starts the SDK with a fresh POS service stand-in connected, and returns the stand-in. */
+    /**
+     * Starts the SDK with a fresh POS service stand-in connected, and returns the stand-in. As in a
+     * freshly started app, TransProcessImpl is made anew: its continueTransaction keeps the binder
+     * of the service it was made with.
+     */
     static PosServiceStandIn connect() {
+        try {
+            Field transProcess = TransProcessImpl.class.getDeclaredField("instance");
+            transProcess.setAccessible(true);
+            transProcess.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         PosServiceStandIn pos = new PosServiceStandIn("1.0.0");
         start(pos.binder());
         return pos;

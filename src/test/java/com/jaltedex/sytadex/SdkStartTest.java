@@ -1,9 +1,11 @@
 package com.jaltedex.sytadex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import com.jaltedex.service.standin.PosServiceStandIn;
 import com.jaltedex.sytadex.transaction.EmvCardLogListener;
 
 import org.junit.Test;
@@ -32,6 +34,14 @@ public class SdkStartTest {
             }
         });
         assertEquals(Arrays.asList(7101), codes);
+    }
+
+    @Test
+    public void connectReportsSuccessOnceRegistered() {
+        PosServiceStandIn pos = new PosServiceStandIn("1.0.0");
+        PosHost host = PosHost.start(pos.binder());
+        assertEquals(Arrays.asList(0), host.results);
+        assertNotNull(pos.callback);
     }
 
     @Test
