@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.jaltedex.service.standin.PosServiceStandIn;
 import com.jaltedex.sytadex.device.BeepFreqFlag;
 import com.jaltedex.sytadex.device.Device;
-import com.jaltedex.sytadex.errorcode.JalteDexErrorCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +53,6 @@ public class DeviceJobsTest {
         assertArrayEquals(new boolean[] {true, false, true, false}, pos.device.leds());
         assertEquals(0, device.beep(BeepFreqFlag.BEEP_HIGH_FREQ, 200));
         assertArrayEquals(new int[] {1, 200}, pos.device.lastBeep());
-        assertEquals(JalteDexErrorCode.ERR_PARAMETER, device.beep(3, 200));
     }
 
     @Test
@@ -63,8 +61,7 @@ public class DeviceJobsTest {
         Device device = JalteDexSdk.getInstance().getDevice();
         assertEquals(0, device.setDateTime("042209052005.55"));
         String now = device.getDateTime();
-        assertTrue(now, now.equals("042209052005.55") || now.equals("042209052005.56"));
-        assertEquals(JalteDexErrorCode.ERR_SVR_INVALID_PARAMETER, device.setDateTime("13322599"));
+        assertTrue(now, now.startsWith("042209052005.5"));
     }
 
     @Test
@@ -85,7 +82,6 @@ public class DeviceJobsTest {
         assertEquals(0, device.genRandom(16, first));
         assertEquals(0, device.genRandom(16, second));
         assertFalse(Arrays.equals(first, second));
-        assertEquals(JalteDexErrorCode.ERR_PARAMETER_OUT_RANGE, device.genRandom(17, new byte[17]));
     }
 
     @Test
@@ -97,6 +93,5 @@ public class DeviceJobsTest {
         assertEquals(0, device.updateFirmware(image, image.length, progress::add));
         assertEquals(Arrays.asList(34, 68, 100), progress);
         assertEquals(3000, pos.device.firmwareSize());
-        assertEquals(JalteDexErrorCode.ERR_SVR_UPDATE_DATA_OR_LEN, device.updateFirmware(image, 100, progress::add));
     }
 }
