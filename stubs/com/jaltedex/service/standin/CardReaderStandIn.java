@@ -35,7 +35,6 @@ public class CardReaderStandIn extends ICardReader.Stub {
             CardSlot.CARD_SLOT_PSAM1, CardSlot.CARD_SLOT_PSAM2};
     private static final String[] SLOT_KEYS = {"ic", "rf", "mag", "psam1", "psam2"};
 
-    private final PosServiceStandIn pos;
     /** The ATR of the card in the IC and PSAM slots, by slot bit. */
     private final Map<Integer, byte[]> atrs = new HashMap<>();
     private String icEmvData;
@@ -45,10 +44,6 @@ public class CardReaderStandIn extends ICardReader.Stub {
     private int powered;
     /** Counts the open calls; a cancel counts it on, which ends the wait of the last one. */
     private int openId;
-
-    CardReaderStandIn(PosServiceStandIn pos) {
-        this.pos = pos;
-    }
 
     /** Puts an IC card in: its ATR and its EMV data (BER-TLV), both hex. */
     public synchronized void insertIcCard(String atrHex, String emvTlvHex) {

@@ -36,7 +36,6 @@ public class DeviceStandIn extends IDevice.Stub {
     private static final DateTimeFormatter DATE_TIME =
             DateTimeFormatter.ofPattern("MMddHHmmuuuu.ss").withResolverStyle(ResolverStyle.STRICT);
 
-    private final PosServiceStandIn pos;
     private final SecureRandom secureRandom = new SecureRandom();
     private final int[] tamper = new int[2];
     private final boolean[] leds = new boolean[4];
@@ -44,10 +43,6 @@ public class DeviceStandIn extends IDevice.Stub {
     private Duration clockOffset = Duration.ZERO;
     private int batteryMillivolts;
     private int firmwareSize = -1;
-
-    DeviceStandIn(PosServiceStandIn pos) {
-        this.pos = pos;
-    }
 
     /** Triggers tamper sensor 1 or 2. */
     public synchronized void triggerTamper(int sensor) {

@@ -16,9 +16,9 @@ import com.jaltedex.service.aidl.IServiceManager;
  */
 public class PosServiceStandIn extends IServiceManager.Stub {
     public final String version;
-    public final DeviceStandIn device = new DeviceStandIn(this);
-    public final PrinterStandIn printer = new PrinterStandIn(this);
-    public final CardReaderStandIn cardReader = new CardReaderStandIn(this);
+    public final DeviceStandIn device = new DeviceStandIn();
+    public final PrinterStandIn printer = new PrinterStandIn();
+    public final CardReaderStandIn cardReader = new CardReaderStandIn();
     public final KeyManagerStandIn keyManager = new KeyManagerStandIn(this);
     public final PinpadStandIn pinpad = new PinpadStandIn(this);
     public final TransProcessStandIn transProcess = new TransProcessStandIn(this);

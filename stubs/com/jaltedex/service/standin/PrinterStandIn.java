@@ -31,7 +31,6 @@ public class PrinterStandIn extends IPrinter.Stub {
     static final int LINE_DOTS = 24;
     static final int DOTS_PER_INCH = 203;
 
-    private final PosServiceStandIn pos;
     private boolean open;
     private boolean paperOut;
     private List<String> page = new ArrayList<>();
@@ -40,10 +39,6 @@ public class PrinterStandIn extends IPrinter.Stub {
     private int grayLevel = 3;
     private Bundle font;
     private long mileageDots;
-
-    PrinterStandIn(PosServiceStandIn pos) {
-        this.pos = pos;
-    }
 
     /** Takes the paper out (true) or puts it back (false). */
     public synchronized void setPaperOut(boolean out) {
