@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.jaltedex.service.standin.PosServiceStandIn;
 import com.jaltedex.sytadex.keymanager.CipherKeyInfo;
@@ -119,18 +118,8 @@ public class KeyManagerJobsTest {
     @Test
     public void missingKeyIsErrKeyNotExist() {
         KeyManager km = keyManager();
-        try {
-            km.encryptData(9, 4, 0, new byte[8], 8, null, 0, 0);
-            fail("no JalteDexException");
-        } catch (JalteDexException e) {
-            assertEquals(5103, e.errorCode);
-        }
-        try {
-            km.dukptGetKsn(9);
-            fail("no JalteDexException");
-        } catch (JalteDexException e) {
-            assertEquals(5103, e.errorCode);
-        }
+        PosHost.assertCode(5103, () -> km.encryptData(9, 4, 0, new byte[8], 8, null, 0, 0));
+        PosHost.assertCode(5103, () -> km.dukptGetKsn(9));
         KeyInfoResponse info = new KeyInfoResponse();
         info.setExist(true);
         assertEquals(5103, km.getKeyInfo(9, 4, 1, info));

@@ -1,5 +1,7 @@
 package com.jaltedex.sytadex;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -57,6 +59,20 @@ final class PosHost implements InitPosSdkListener {
         PosServiceStandIn pos = new PosServiceStandIn("1.0.0");
         start(pos.binder());
         return pos;
+    }
+
+    interface Call {
+        void run() throws JalteDexException;
+    }
+
+    /** Asserts that the call throws a JalteDexException with that error code. */
+    static void assertCode(int code, Call call) {
+        try {
+            call.run();
+            fail("no JalteDexException");
+        } catch (JalteDexException e) {
+            assertEquals(code, e.errorCode);
+        }
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.jaltedex.sytadex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -98,12 +97,7 @@ public class PrinterJobsTest {
         Report report = new Report();
         printer.startPrinting(null, report);
         assertEquals(Arrays.asList(JalteDexErrorCode.ERR_PRINTER_RUN_OUT_PAPER), report.await());
-        try {
-            printer.feedPaper(100);
-            fail("no JalteDexException");
-        } catch (JalteDexException e) {
-            assertEquals(JalteDexErrorCode.ERR_PRINTER_RUN_OUT_PAPER, e.errorCode);
-        }
+        PosHost.assertCode(JalteDexErrorCode.ERR_PRINTER_RUN_OUT_PAPER, () -> printer.feedPaper(100));
     }
 
     @Test
@@ -111,12 +105,7 @@ public class PrinterJobsTest {
         PosHost.connect();
         Printer printer = JalteDexSdk.getInstance().getPrinter();
         assertNull(printer.getPrinterStatus());
-        try {
-            printer.addSingleText(null);
-            fail("no JalteDexException");
-        } catch (JalteDexException e) {
-            assertEquals(7101, e.errorCode);
-        }
+        PosHost.assertCode(7101, () -> printer.addSingleText(null));
     }
 
     @Test

@@ -60,9 +60,9 @@ public class SdkStartTest {
         assertEquals(7102, sdk.getPinpad().getPinBlock(0, 0, 0, 0, "4000001234562", null, 0, new byte[8], new int[1]));
         assertEquals(7102, sdk.getInsider().testAllSpGpio("token"));
         assertEquals(7102, sdk.getTransProcess().setParamSetIdentifier("01"));
-        assertThrows7102(() -> sdk.getKeyManager().setKeySetIdentifier("FFFF"));
-        assertThrows7102(() -> sdk.getDevice().getDeviceSn());
-        assertThrows7102(() -> sdk.getPrinter().feedPaper(10));
+        PosHost.assertCode(7102, () -> sdk.getKeyManager().setKeySetIdentifier("FFFF"));
+        PosHost.assertCode(7102, () -> sdk.getDevice().getDeviceSn());
+        PosHost.assertCode(7102, () -> sdk.getPrinter().feedPaper(10));
         List<Integer> logErrors = new ArrayList<>();
         sdk.getTransProcess().getEmvCardLog(1000, new EmvCardLogListener() {
             @Override
@@ -76,18 +76,5 @@ public class SdkStartTest {
             }
         });
         assertEquals(Arrays.asList(7102), logErrors);
-    }
-
-    interface Call {
-        void run() throws JalteDexException;
-    }
-
-    static void assertThrows7102(Call call) {
-        try {
-            call.run();
-            fail("no JalteDexException");
-        } catch (JalteDexException e) {
-            assertEquals(7102, e.errorCode);
-        }
     }
 }

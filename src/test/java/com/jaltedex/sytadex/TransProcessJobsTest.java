@@ -153,9 +153,9 @@ public class TransProcessJobsTest {
         assertEquals("waitCard", events.next());
         assertEquals("return 4 " + JalteDexErrorCode.ERR_WAIT_TIMEOUT + " 0", events.next());
 
-        assertCode(JalteDexErrorCode.ERR_BAD_OP_SEQUENCE, tp::endTransaction);
+        PosHost.assertCode(JalteDexErrorCode.ERR_BAD_OP_SEQUENCE, tp::endTransaction);
         assertEquals(Arrays.asList(String.valueOf(JalteDexErrorCode.ERR_NO_DATA)), cardLog(tp));
-        assertCode(JalteDexErrorCode.ERR_DATA_FORMAT_ERR, () -> tp.startTransaction(option, "9F02ZZ", events));
+        PosHost.assertCode(JalteDexErrorCode.ERR_DATA_FORMAT_ERR, () -> tp.startTransaction(option, "9F02ZZ", events));
     }
 
     @Test
@@ -209,18 +209,5 @@ public class TransProcessJobsTest {
         assertEquals("waitCard", events.next());
         tp.endTransaction();
         assertNull(events.queue.poll(100, TimeUnit.MILLISECONDS));
-    }
-
-    interface Call {
-        void run() throws JalteDexException;
-    }
-
-    static void assertCode(int code, Call call) {
-        try {
-            call.run();
-            fail("no JalteDexException");
-        } catch (JalteDexException e) {
-            assertEquals(code, e.errorCode);
-        }
     }
 }
