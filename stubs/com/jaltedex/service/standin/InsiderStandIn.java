@@ -214,12 +214,7 @@ public class InsiderStandIn extends IInsider.Stub {
         if (out == null) {
             return JalteDexErrorCode.ERR_BAD_DATA;
         }
-        if (cCipherData == null || cCipherData.length < out.length || iCipherDataLen == null) {
-            return JalteDexErrorCode.ERR_SVR_OUT_SPACE;
-        }
-        System.arraycopy(out, 0, cCipherData, 0, out.length);
-        iCipherDataLen[0] = out.length;
-        return JalteDexErrorCode.ERR_SUCCESS;
+        return KeyManagerStandIn.copyOut(out, cCipherData, iCipherDataLen);
     }
 
     @Override
@@ -232,12 +227,7 @@ public class InsiderStandIn extends IInsider.Stub {
         if (out == null) {
             return JalteDexErrorCode.ERR_BAD_DATA;
         }
-        if (cPlainData == null || cPlainData.length < out.length || iPlainDataLen == null) {
-            return JalteDexErrorCode.ERR_SVR_OUT_SPACE;
-        }
-        System.arraycopy(out, 0, cPlainData, 0, out.length);
-        iPlainDataLen[0] = out.length;
-        return JalteDexErrorCode.ERR_SUCCESS;
+        return KeyManagerStandIn.copyOut(out, cPlainData, iPlainDataLen);
     }
 
     @Override

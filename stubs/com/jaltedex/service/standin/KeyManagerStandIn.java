@@ -140,7 +140,8 @@ public class KeyManagerStandIn extends IKeyManager.Stub {
         return Arrays.copyOf(cipher(key, Cipher.ENCRYPT_MODE, false, null).doFinal(new byte[key.block()]), 3);
     }
 
-    private static int copyOut(byte[] result, byte[] out, int[] outLen) {
+    /** Copies result into out and its length into outLen[0]; ERR_SVR_OUT_SPACE when it does not fit. */
+    static int copyOut(byte[] result, byte[] out, int[] outLen) {
         if (out == null || out.length < result.length || outLen == null) {
             return JalteDexErrorCode.ERR_SVR_OUT_SPACE;
         }
