@@ -72,14 +72,18 @@ public class JalteDexSdk {
     }
 
     /**
-     * Does nothing until initPosSdk has stored a context. Binding through the application context
-     * keeps the connection independent of any activity's lifetime.
+     * Does nothing until initPosSdk has stored a context, nor while no single service matches.
+     * Binding through the application context keeps the connection independent of any activity's
+     * lifetime.
      */
     private static void bindPosServer(){
         if(context == null){
             return ;
         }
         Intent serviceIntent = getExplicitIntent(context, new Intent(USDK_SERVICE));
+        if (serviceIntent == null) {
+            return;
+        }
         context.getApplicationContext().bindService(serviceIntent,  serviceConnection,Context.BIND_AUTO_CREATE);
     }
 
@@ -119,6 +123,9 @@ public class JalteDexSdk {
 
             } catch (RemoteException e) {
                 e.printStackTrace();
+                if( initPosSdkListener != null){
+                    initPosSdkListener.onInitPosFail(7102);
+                }
             }
 
         }
@@ -134,9 +141,10 @@ public class JalteDexSdk {
      * 初始化sdk
      */
     public void initPosSdk(Context context,InitPosSdkListener listener) {
-        // Both values are stored before the null check. A later call replaces the earlier listener
-        // for every future connection event.
-        JalteDexSdk.context = context;
+        // Both values are stored before the null check, the context as its application context so
+        // that no activity is kept. A later call replaces the earlier listener for every future
+        // connection event.
+        JalteDexSdk.context = context == null ? null : context.getApplicationContext();
         initPosSdkListener = listener;
         // A null context is reported as 7101 only when a listener was given.
         if(context == null && listener != null){
@@ -145,6 +153,13 @@ public class JalteDexSdk {
         }
 
         Intent serviceIntent = getExplicitIntent(context, new Intent(USDK_SERVICE));
+        // No service, or more than one, matches the action.
+        if (serviceIntent == null) {
+            if (listener != null) {
+                listener.onInitPosFail(7102);
+            }
+            return;
+        }
 
         context.getApplicationContext().bindService(serviceIntent,
                 serviceConnection,Context.BIND_AUTO_CREATE);

@@ -103,6 +103,14 @@ public class CardReaderJobsTest {
     }
 
     @Test
+    public void deadServiceFailsTheCardSearchWith7102() {
+        PosHost.startDead();
+        CardReader reader = JalteDexSdk.getInstance().getCardReader();
+        PosHost.assertCode(7102, () -> reader.openCard(CardSlot.CARD_SLOT_MAG, 1000, new Heard()));
+        PosHost.assertCode(7102, () -> reader.openEmvCard(CardSlot.CARD_SLOT_IC, 1000, new Heard()));
+    }
+
+    @Test
     public void waitEndsWithACardPutInACancelOrTheTimeout() throws Exception {
         PosServiceStandIn pos = PosHost.connect();
         CardReader reader = JalteDexSdk.getInstance().getCardReader();

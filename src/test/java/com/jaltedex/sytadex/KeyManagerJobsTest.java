@@ -128,6 +128,12 @@ public class KeyManagerJobsTest {
     }
 
     @Test
+    public void deadServiceFailsTheKeySetChoiceWith7102() {
+        PosHost.startDead();
+        PosHost.assertCode(7102, () -> JalteDexSdk.getInstance().getKeyManager().setKeySetIdentifier("0001"));
+    }
+
+    @Test
     public void tr31KeyBlockIsLoadedUnderItsKbpk() throws Exception {
         KeyManager km = keyManager();
         assertEquals(0, km.injectPlainKey(plain(1, 7, 3, AES_KEY)));

@@ -104,6 +104,12 @@ public class PinpadJobsTest {
     }
 
     @Test
+    public void deadServiceFailsPinEntryWith7102() {
+        PosHost.startDead();
+        PosHost.assertCode(7102, () -> JalteDexSdk.getInstance().getPinpad().startPinInput(1, new PinOption(), region(), new Entry()));
+    }
+
+    @Test
     public void pinShorterOrLongerThanTheOptionAllowsGivesItsLengthCode() throws Exception {
         PosServiceStandIn pos = PosHost.connect();
         PinOption option = new PinOption();

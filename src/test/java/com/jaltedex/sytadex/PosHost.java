@@ -7,15 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.os.Binder;
+import android.os.DeadObjectException;
 import android.os.IBinder;
+import android.os.Parcel;
 
 import com.jaltedex.service.standin.PosServiceStandIn;
-import com.jaltedex.sytadex.Impl.TransProcessImpl;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +29,7 @@ final class PosHost implements InitPosSdkListener {
 
     final List<Integer> results = new ArrayList<>();
 
-    private PosHost() {
+    PosHost() {
     }
 
     /** Starts the SDK against the given service binder (null: the bind brings none). */
@@ -43,22 +44,21 @@ final class PosHost implements InitPosSdkListener {
         return host;
     }
 
-    /**
-     * Starts the SDK with a fresh POS service stand-in connected, and returns the stand-in. As in a
-     * freshly started app, TransProcessImpl is made anew: its continueTransaction keeps the binder
-     * of the service it was made with.
-     */
+    /** Starts the SDK with a fresh POS service stand-in connected, and returns the stand-in. */
     static PosServiceStandIn connect() {
-        try {
-            Field transProcess = TransProcessImpl.class.getDeclaredField("instance");
-            transProcess.setAccessible(true);
-            transProcess.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         PosServiceStandIn pos = new PosServiceStandIn("1.0.0");
         start(pos.binder());
         return pos;
+    }
+
+    /** Starts the SDK against a service whose process has died: each call to it throws. */
+    static void startDead() {
+        start(new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws DeadObjectException {
+                throw new DeadObjectException();
+            }
+        });
     }
 
     interface Call {

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.jaltedex.service.standin.PosServiceStandIn;
+import com.jaltedex.sytadex.Impl.TransProcessImpl;
 import com.jaltedex.sytadex.transaction.EmvCardLogListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,6 +40,13 @@ public class SdkStartTest {
     }
 
     @Test
+    public void initWithoutAMatchingServiceReports7102() {
+        PosHost host = new PosHost();
+        JalteDexSdk.getInstance().initPosSdk(RuntimeEnvironment.getApplication(), host);
+        assertEquals(Arrays.asList(7102), host.results);
+    }
+
+    @Test
     public void connectReportsSuccessOnceRegistered() {
         PosServiceStandIn pos = new PosServiceStandIn("1.0.0");
         PosHost host = PosHost.start(pos.binder());
@@ -46,9 +56,10 @@ public class SdkStartTest {
 
     @Test
     public void withoutServiceEachFacadeAnswers7102() throws Exception {
-        // TransProcessImpl's constructor needs a connected service, so the app has had one.
-        PosHost.connect();
-        JalteDexSdk.getInstance().getTransProcess();
+        // As in a freshly started app, TransProcessImpl is not made yet.
+        Field transProcess = TransProcessImpl.class.getDeclaredField("instance");
+        transProcess.setAccessible(true);
+        transProcess.set(null, null);
         PosHost host = PosHost.start(null);
         assertEquals(Arrays.asList(7102), host.results);
         assertNull(JalteDexSdk.getServiceManager());

@@ -160,8 +160,10 @@ public class TransProcessJobsTest {
 
     @Test
     public void icCardIsApprovedOnlineThenDeclined() throws Exception {
-        PosServiceStandIn pos = PosHost.connect();
+        PosHost.connect();
         TransProcess tp = JalteDexSdk.getInstance().getTransProcess();
+        // The service restarts after the app has got its TransProcess.
+        PosServiceStandIn pos = PosHost.connect();
         pos.cardReader.insertIcCard("3B6F00", CARD);
         Events events = new Events();
         TransOption option = new TransOption.TransOptionBuilder()
@@ -193,6 +195,17 @@ public class TransProcessJobsTest {
         tp.continueTransaction("8A023035", events);
         assertEquals("return 9 0 0", events.next());
         assertEquals("9", cardLog(tp).get(9));
+    }
+
+    @Test
+    public void deadServiceIsReportedAs7102() {
+        PosHost.startDead();
+        TransProcess tp = JalteDexSdk.getInstance().getTransProcess();
+        Events events = new Events();
+        TransOption option = new TransOption.TransOptionBuilder().setCardType(CardType.CARD_TYPE_IC).setMaxWaitingMs(1000).build();
+        PosHost.assertCode(7102, () -> tp.startTransaction(option, "9F0206000000000100", events));
+        PosHost.assertCode(7102, () -> tp.continueTransaction("", events));
+        assertEquals(Arrays.asList("7102"), cardLog(tp));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class CardReaderImpl implements CardReader {
      */
     @Override
     public void openEmvCard(int cardSlots, int maxWaitingMs, EmvCardListener emvCardListener) throws JalteDexException {
-        // A RemoteException is only logged, and no callback reaches the listener for it.
+        // No callback reaches the listener for a RemoteException, so it is thrown as 7102.
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
@@ -138,6 +138,7 @@ public class CardReaderImpl implements CardReader {
             });
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
@@ -204,6 +205,7 @@ public class CardReaderImpl implements CardReader {
             });
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
@@ -441,6 +443,7 @@ public class CardReaderImpl implements CardReader {
             bundle = iCardReader.checkCardPresence(cardSlot);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
         return bundle;
     }

@@ -85,6 +85,7 @@ public class KeyManagerImpl implements KeyManager {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
@@ -118,6 +119,7 @@ public class KeyManagerImpl implements KeyManager {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
 
         return cipherData;
@@ -151,6 +153,7 @@ public class KeyManagerImpl implements KeyManager {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
 
         return plainData;
@@ -184,6 +187,7 @@ public class KeyManagerImpl implements KeyManager {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
 
         return mac;
@@ -215,6 +219,7 @@ public class KeyManagerImpl implements KeyManager {
             System.arraycopy(macTemp, 0, mac, 0, macLen[0]);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
 
         return mac;
@@ -246,6 +251,7 @@ public class KeyManagerImpl implements KeyManager {
             System.arraycopy(cipherDataTemp, 0, cipherData, 0, cipherDataLen[0]);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
 
 
@@ -277,6 +283,7 @@ public class KeyManagerImpl implements KeyManager {
             System.arraycopy(plainDataTemp, 0, plainData, 0, plainDataLen[0]);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
 
 
@@ -309,6 +316,7 @@ public class KeyManagerImpl implements KeyManager {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
 
         return mac;
@@ -340,6 +348,7 @@ public class KeyManagerImpl implements KeyManager {
             KSN = byte2HexStr(ksn, ksnLen[0]);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
 
         return KSN;

@@ -45,8 +45,7 @@ public class PinpadImpl implements Pinpad {
 
     @Override
     public void startPinInput(int timesOfInputPin, PinOption pinOption, PinpadRegion KeyPadRegionInfo, PinInputListener pinInputListener) throws JalteDexException {
-        // A RemoteException is only printed, so this method then returns normally even though
-        // input never started.
+        // A RemoteException means input never started, so it is thrown as 7102.
         try {
             if(iServiceManager==null){
                 throw new JalteDexException(7102);
@@ -120,6 +119,7 @@ public class PinpadImpl implements Pinpad {
             });
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 

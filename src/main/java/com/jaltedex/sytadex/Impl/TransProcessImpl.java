@@ -42,12 +42,14 @@ public class TransProcessImpl implements TransProcess {
     }
 
     /**
-     * Binds the shared static binder from the iServiceManager that getInstance assigned. If the
-     * remote call throws, the previous binder value is kept.
+     * Binds the shared static binder from the iServiceManager that getInstance assigned. If there
+     * is none yet or the remote call throws, the previous binder value is kept.
      */
     public TransProcessImpl(){
         try {
-            iTransProcess = ITransProcess.Stub.asInterface(iServiceManager.getTransProcess());
+            if (iServiceManager != null) {
+                iTransProcess = ITransProcess.Stub.asInterface(iServiceManager.getTransProcess());
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -76,8 +78,7 @@ public class TransProcessImpl implements TransProcess {
     }
 
     /**
-     * A nonzero service code becomes a JalteDexException. A RemoteException is only printed, so the
-     * caller sees a normal return.
+     * A nonzero service code becomes a JalteDexException, and so does a RemoteException, as 7102.
      */
     @Override
     public void setInteractionPoints(byte[] interactionPoint, int length) throws JalteDexException {
@@ -96,6 +97,7 @@ public class TransProcessImpl implements TransProcess {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
@@ -158,26 +160,25 @@ public class TransProcessImpl implements TransProcess {
                     listener.onObtainData(interactionPoint, data, extData);
                 }
             });
-            // Only a nonzero code from the start call is raised. A RemoteException is swallowed
-            // below, like the other void methods.
+            // A nonzero code from the start call is raised. A RemoteException becomes 7102 below,
+            // like in the other void methods.
             if (code != 0) {
                 throw new JalteDexException(code);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
-    /**
-     * Unlike the other methods, this uses the static fields cached by getInstance and the
-     * constructor, so it needs getInstance to have run first.
-     */
     @Override
     public void continueTransaction(final String transDataTlvList, final TransProcessListener listener) throws JalteDexException {
         try {
+            IServiceManager iServiceManager = JalteDexSdk.getServiceManager();
             if (iServiceManager == null) {
                 throw new JalteDexException(7102);
             }
+            ITransProcess iTransProcess = ITransProcess.Stub.asInterface(iServiceManager.getTransProcess());
             if (iTransProcess == null) {
                 throw new JalteDexException(7102);
             }
@@ -223,12 +224,12 @@ public class TransProcessImpl implements TransProcess {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
     /**
-     * Same error rules as setInteractionPoints: nonzero code throws, RemoteException is only
-     * printed.
+     * Same error rules as setInteractionPoints: nonzero code throws, RemoteException throws 7102.
      */
     @Override
     public void endTransaction() throws JalteDexException {
@@ -247,6 +248,7 @@ public class TransProcessImpl implements TransProcess {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
@@ -367,8 +369,8 @@ public class TransProcessImpl implements TransProcess {
     }
 
     /**
-     * Unavailability is reported through emvCardLogListener.onError(7102), not a return value. On
-     * a RemoteException nothing is reported, so the listener may never be called.
+     * Unavailability, and a RemoteException too, is reported through
+     * emvCardLogListener.onError(7102), not a return value.
      */
     @Override
     public void getEmvCardLog(int timeOut, final EmvCardLogListener emvCardLogListener) {
@@ -396,6 +398,7 @@ public class TransProcessImpl implements TransProcess {
             });
         } catch (RemoteException e) {
             e.printStackTrace();
+            emvCardLogListener.onError(7102);
         }
 
     }
