@@ -47,6 +47,7 @@ public class TamperEventRunnable implements Runnable {
                         // Rewinds so the UserHandle constructor reads back the -1 just written.
                         parcel.setDataPosition(0);
                         UserHandle asUser = new UserHandle(parcel);
+                        parcel.recycle();
                         AppServiceApplication.getContext().sendBroadcastAsUser(intent, asUser);
                         LogHelper.printLog(Log.VERBOSE, "SEC_LOG", "sendBroadcastAsUser: com.weipass.SP_TAMPER");
                     } else if ((byte) 0x02 == files[0]) {
@@ -60,6 +61,7 @@ public class TamperEventRunnable implements Runnable {
                         parcel.writeInt(-1);
                         parcel.setDataPosition(0);
                         UserHandle asUser = new UserHandle(parcel);
+                        parcel.recycle();
                         AppServiceApplication.getContext().sendBroadcastAsUser(intent, asUser);
                         LogHelper.printLog(Log.VERBOSE, "SEC_LOG", "sendBroadcastAsUser: com.jaltedex.service.cardinset");
                     }

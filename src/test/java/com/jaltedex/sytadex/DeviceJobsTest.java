@@ -46,6 +46,12 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void deadServiceFailsTheTamperStatusWith7102() {
+        PosHost.startDead();
+        PosHost.assertCode(7102, () -> JalteDexSdk.getInstance().getDevice().getTamperStatus());
+    }
+
+    @Test
     public void ledsAndBeep() {
         PosServiceStandIn pos = PosHost.connect();
         Device device = JalteDexSdk.getInstance().getDevice();

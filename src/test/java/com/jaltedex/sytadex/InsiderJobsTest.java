@@ -111,6 +111,16 @@ public class InsiderJobsTest {
     }
 
     @Test
+    public void deadServiceFailsTheUpkeepCommandsWithMinus1() {
+        PosHost.startDead();
+        Insider insider = JalteDexSdk.getInstance().getInsider();
+        assertEquals(-1, insider.testAllSpGpio(TOKEN));
+        assertEquals(-1, insider.printData(TOKEN, new byte[] {0x41}));
+        assertEquals(-1, insider.readFlash(TOKEN, 0, new byte[4], 4));
+        assertEquals(-1, insider.writeFlash(TOKEN, 0, new byte[4], 4));
+    }
+
+    @Test
     public void upkeepCommands() throws Exception {
         PosServiceStandIn pos = PosHost.connect();
         pos.insiderToken = TOKEN;

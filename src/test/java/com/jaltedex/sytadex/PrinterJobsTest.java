@@ -101,6 +101,12 @@ public class PrinterJobsTest {
     }
 
     @Test
+    public void deadServiceFailsPrintingWith7102() {
+        PosHost.startDead();
+        PosHost.assertCode(7102, () -> JalteDexSdk.getInstance().getPrinter().startPrinting(null, new Report()));
+    }
+
+    @Test
     public void noStatusBeforeInitAndNullTextIs7101() throws Exception {
         PosHost.connect();
         Printer printer = JalteDexSdk.getInstance().getPrinter();

@@ -26,7 +26,8 @@ public class DeviceImpl implements Device {
     private static IServiceManager iServiceManager;
     private static DeviceImpl instance;
     /**
-     * Overwritten on every getInstance call, so it holds the most recently passed Context.
+     * Overwritten on every getInstance call, so it holds the application context of the most
+     * recently passed Context.
      */
     private static Context context = null;
 
@@ -36,7 +37,7 @@ public class DeviceImpl implements Device {
      */
     public static DeviceImpl getInstance(Context cxt) {
         synchronized (DeviceImpl.class) {
-            context = cxt;
+            context = cxt == null ? null : cxt.getApplicationContext();
             if (instance == null) {
                 instance = new DeviceImpl();
             }
@@ -83,6 +84,7 @@ public class DeviceImpl implements Device {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
         return map;
     }
@@ -116,6 +118,7 @@ public class DeviceImpl implements Device {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
         return map;
     }
@@ -153,6 +156,7 @@ public class DeviceImpl implements Device {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
         return map;
     }
@@ -268,6 +272,7 @@ public class DeviceImpl implements Device {
             str = iDevice.getDateTime();
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
         return str;
     }
@@ -396,8 +401,8 @@ public class DeviceImpl implements Device {
             return iDevice.getDeviceSn();
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
-        return null;
     }
 
 }

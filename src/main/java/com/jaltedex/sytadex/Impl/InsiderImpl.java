@@ -250,9 +250,8 @@ public class InsiderImpl implements Insider {
 
     @Override
     public int testAllSpGpio(String token) {
-        // Unlike the methods above, this one and the three after it start at 0. A RemoteException
-        // therefore returns 0, not -1.
-        int ret = 0;
+        // Like the methods above, a RemoteException returns -1.
+        int ret = -1;
         IInsider iInsider = null;
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
@@ -273,7 +272,7 @@ public class InsiderImpl implements Insider {
 
     @Override
     public int printData(String token, byte[] data) {
-        int ret = 0;
+        int ret = -1;
         IInsider iInsider = null;
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
@@ -294,7 +293,7 @@ public class InsiderImpl implements Insider {
 
     @Override
     public int readFlash(String token, int destAddr, byte[] data, int dataLen) {
-        int ret = 0;
+        int ret = -1;
         IInsider iInsider = null;
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
@@ -317,7 +316,7 @@ public class InsiderImpl implements Insider {
 
     @Override
     public int writeFlash(String token, int destAddr, byte[] data, int dataLen) {
-        int ret = 0;
+        int ret = -1;
         IInsider iInsider = null;
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();

@@ -96,6 +96,7 @@ public class PrinterImpl implements Printer {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
@@ -137,6 +138,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
@@ -160,6 +162,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
@@ -183,6 +186,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
@@ -205,6 +209,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
@@ -225,6 +230,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
@@ -245,6 +251,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
@@ -279,13 +286,13 @@ public class PrinterImpl implements Printer {
             });
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
     @Override
     public Map<String,Object>  getPrinterStatus() throws JalteDexException {
-        // The results differ: a null status bundle from the service gives null, but a
-        // RemoteException gives an empty map.
+        // A null status bundle from the service gives null, and a RemoteException throws 7102.
         Map<String,Object> map = new HashMap<String,Object>();
         try {
             if(iServiceManager==null){
@@ -307,8 +314,8 @@ public class PrinterImpl implements Printer {
             return map;
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
-        return map;
     }
 
     @Override
@@ -349,13 +356,14 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 
     @Override
     public long getPrinterMileage() throws JalteDexException {
-        // One-element array used as an out parameter that the service fills. It starts at 0, so a
-        // RemoteException returns 0. The int is widened to long on return.
+        // One-element array used as an out parameter that the service fills. The int is widened
+        // to long on return.
         int[] iMileage = new int[1];
         try {
             if(iServiceManager==null){
@@ -372,8 +380,8 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
-        return iMileage[0];
     }
 
     @Override
@@ -393,6 +401,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new JalteDexException(7102);
         }
     }
 }
