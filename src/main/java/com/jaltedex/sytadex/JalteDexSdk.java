@@ -20,6 +20,7 @@ import com.jaltedex.sytadex.Impl.PrinterImpl;
 import com.jaltedex.sytadex.Impl.TransProcessImpl;
 import com.jaltedex.sytadex.cardreader.CardReader;
 import com.jaltedex.sytadex.device.Device;
+import com.jaltedex.sytadex.errorcode.JalteDexErrorCode;
 import com.jaltedex.sytadex.insider.Insider;
 import com.jaltedex.sytadex.keymanager.KeyManager;
 import com.jaltedex.sytadex.pinpad.Pinpad;
@@ -109,7 +110,7 @@ public class JalteDexSdk {
             try {
                 if (iServiceManager == null) {
                     if( initPosSdkListener != null){
-                        initPosSdkListener.onInitPosFail(7102);
+                        initPosSdkListener.onInitPosFail(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
                     }
                 } else {
                     // A fresh Binder is created and passed to register on every connection,
@@ -124,7 +125,7 @@ public class JalteDexSdk {
             } catch (RemoteException e) {
                 e.printStackTrace();
                 if( initPosSdkListener != null){
-                    initPosSdkListener.onInitPosFail(7102);
+                    initPosSdkListener.onInitPosFail(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
                 }
             }
 
@@ -148,7 +149,7 @@ public class JalteDexSdk {
         initPosSdkListener = listener;
         // A null context is reported as 7101 only when a listener was given.
         if(context == null && listener != null){
-            listener.onInitPosFail(7101);
+            listener.onInitPosFail(JalteDexErrorCode.ERR_SDK_INVALID_PARAMETER);
             return;
         }
 
@@ -156,7 +157,7 @@ public class JalteDexSdk {
         // No service, or more than one, matches the action.
         if (serviceIntent == null) {
             if (listener != null) {
-                listener.onInitPosFail(7102);
+                listener.onInitPosFail(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             return;
         }

@@ -18,6 +18,7 @@ import com.jaltedex.sytadex.cardreader.EmvCardListener;
 import com.jaltedex.sytadex.cardreader.MagCardResponse;
 import com.jaltedex.sytadex.cardreader.ResponseData;
 import com.jaltedex.sytadex.cardreader.RfCardResponse;
+import com.jaltedex.sytadex.errorcode.JalteDexErrorCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,11 +92,11 @@ public class CardReaderImpl implements CardReader {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             ICardReader iCardReader = ICardReader.Stub.asInterface(serviceManager.getCardReader());
             if (iCardReader == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             // These are final so the anonymous stub can capture them.
             final RfCardResponse rfCardResponse = new RfCardResponse();
@@ -138,7 +139,7 @@ public class CardReaderImpl implements CardReader {
             });
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -157,11 +158,11 @@ public class CardReaderImpl implements CardReader {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             ICardReader iCardReader = ICardReader.Stub.asInterface(serviceManager.getCardReader());
             if (iCardReader == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
 
             iCardReader.openCard(cardSlots, maxWaitingMs, new ICardListener.Stub() {
@@ -205,7 +206,7 @@ public class CardReaderImpl implements CardReader {
             });
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -226,14 +227,14 @@ public class CardReaderImpl implements CardReader {
             // even when respData is also null.
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ICardReader iCardReader = ICardReader.Stub.asInterface(serviceManager.getCardReader());
             if (iCardReader == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             if (respData == null) {
-                return 7101;
+                return JalteDexErrorCode.ERR_SDK_INVALID_PARAMETER;
             }
             // Fixed 32-byte buffer for the ATR. Only the first atrLen[0] bytes are copied out, so
             // a 13-byte ATR yields a 13-byte outData with outLen 13.
@@ -273,14 +274,14 @@ public class CardReaderImpl implements CardReader {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ICardReader iCardReader = ICardReader.Stub.asInterface(serviceManager.getCardReader());
             if (iCardReader == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             if (resp == null) {
-                return  7101;
+                return JalteDexErrorCode.ERR_SDK_INVALID_PARAMETER;
             }
             // The service writes the response into this 2048-byte buffer and its length into
             // dataLen[0].
@@ -325,14 +326,14 @@ public class CardReaderImpl implements CardReader {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return  7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ICardReader iCardReader = ICardReader.Stub.asInterface(serviceManager.getCardReader());
             if (iCardReader == null) {
-                return  7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             if (respList == null) {
-                return  7101;
+                return JalteDexErrorCode.ERR_SDK_INVALID_PARAMETER;
             }
 
             // Each command crosses the service boundary as an uppercase hex string. For example,
@@ -377,11 +378,11 @@ public class CardReaderImpl implements CardReader {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ICardReader iCardReader = ICardReader.Stub.asInterface(serviceManager.getCardReader());
             if (iCardReader == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ret = iCardReader.powerOff(cardSlot);
             if (ret != 0) {
@@ -405,11 +406,11 @@ public class CardReaderImpl implements CardReader {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ICardReader iCardReader = ICardReader.Stub.asInterface(serviceManager.getCardReader());
             if (iCardReader == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ret = iCardReader.cancelOperation();
             if (ret != 0) {
@@ -434,16 +435,16 @@ public class CardReaderImpl implements CardReader {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             ICardReader iCardReader = ICardReader.Stub.asInterface(serviceManager.getCardReader());
             if (iCardReader == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             bundle = iCardReader.checkCardPresence(cardSlot);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
         return bundle;
     }

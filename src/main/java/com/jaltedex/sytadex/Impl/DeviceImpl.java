@@ -11,6 +11,7 @@ import com.jaltedex.sytadex.JalteDexException;
 import com.jaltedex.sytadex.JalteDexSdk;
 import com.jaltedex.sytadex.device.Device;
 import com.jaltedex.sytadex.device.UpdateFirmwareListener;
+import com.jaltedex.sytadex.errorcode.JalteDexErrorCode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,11 +61,11 @@ public class DeviceImpl implements Device {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IDevice iDevice = IDevice.Stub.asInterface(serviceManager.getDevice());
             if (iDevice == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             Bundle bundle = iDevice.getVersionInfo();
             if (bundle == null) {
@@ -84,7 +85,7 @@ public class DeviceImpl implements Device {
 
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
         return map;
     }
@@ -101,12 +102,12 @@ public class DeviceImpl implements Device {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
 
             IDevice iDevice = IDevice.Stub.asInterface(serviceManager.getDevice());
             if (iDevice == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
 
             Bundle bundle = iDevice.getKernelVersion();
@@ -118,7 +119,7 @@ public class DeviceImpl implements Device {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
         return map;
     }
@@ -136,12 +137,12 @@ public class DeviceImpl implements Device {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
 
             IDevice iDevice = IDevice.Stub.asInterface(serviceManager.getDevice());
             if (iDevice == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
 
             Bundle bundle = iDevice.getTamperStatus();
@@ -156,7 +157,7 @@ public class DeviceImpl implements Device {
 
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
         return map;
     }
@@ -177,11 +178,11 @@ public class DeviceImpl implements Device {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IDevice iDevice = IDevice.Stub.asInterface(serviceManager.getDevice());
             if (iDevice == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ret = iDevice.controlLed(red, yellow, green, blue);
         } catch (RemoteException e) {
@@ -205,11 +206,11 @@ public class DeviceImpl implements Device {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IDevice iDevice = IDevice.Stub.asInterface(serviceManager.getDevice());
             if (iDevice == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ret = iDevice.beep(freqFlag, timeMs);
         } catch (RemoteException e) {
@@ -232,14 +233,14 @@ public class DeviceImpl implements Device {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IDevice iDevice = IDevice.Stub.asInterface(serviceManager.getDevice());
             if (iDevice == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             if (dateTime == null) {
-                return 7031;
+                return JalteDexErrorCode.ERR_SVR_INVALID_PARAMETER;
             }
             ret = iDevice.setDateTime(dateTime);
         } catch (RemoteException e) {
@@ -263,16 +264,16 @@ public class DeviceImpl implements Device {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IDevice iDevice = IDevice.Stub.asInterface(serviceManager.getDevice());
             if (iDevice == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             str = iDevice.getDateTime();
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
         return str;
     }
@@ -291,14 +292,14 @@ public class DeviceImpl implements Device {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IDevice iDevice = IDevice.Stub.asInterface(serviceManager.getDevice());
             if (iDevice == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             if (voltage == null) {
-                return 7101;
+                return JalteDexErrorCode.ERR_SDK_INVALID_PARAMETER;
             }
             ret = iDevice.getBatteryVoltage(voltage);
         } catch (RemoteException e) {
@@ -327,12 +328,12 @@ public class DeviceImpl implements Device {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if(serviceManager == null)
             {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IDevice iDevice = IDevice.Stub.asInterface(serviceManager.getDevice());
             if (iDevice == null)
             {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ret = iDevice.updateFirmware(data,len, new IUpdateFirmwareListener.Stub() {
                 @Override
@@ -365,14 +366,14 @@ public class DeviceImpl implements Device {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IDevice iDevice = IDevice.Stub.asInterface(serviceManager.getDevice());
             if (iDevice == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             if (random == null) {
-                return 7101;
+                return JalteDexErrorCode.ERR_SDK_INVALID_PARAMETER;
             }
             ret = iDevice.genRandom(length, random);
         } catch (RemoteException e) {
@@ -392,16 +393,16 @@ public class DeviceImpl implements Device {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IDevice iDevice = IDevice.Stub.asInterface(serviceManager.getDevice());
             if (iDevice == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             return iDevice.getDeviceSn();
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import com.jaltedex.service.aidl.IServiceManager;
 import com.jaltedex.service.aidl.insider.IInsider;
 import com.jaltedex.sytadex.JalteDexSdk;
+import com.jaltedex.sytadex.errorcode.JalteDexErrorCode;
 import com.jaltedex.sytadex.insider.Insider;
 
 /**
@@ -51,13 +52,13 @@ public class InsiderImpl implements Insider {
             if (null == serviceManager) {
                 // Same code as the missing-binder case below, so callers cannot tell the two
                 // apart.
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             // The token is used only to obtain the binder and is not forwarded to the call itself.
             // Stub.asInterface returns null for a null IBinder, which the next check catches.
             iInsider = IInsider.Stub.asInterface(serviceManager.getInsider(token));
             if (null == iInsider) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             } else {
                 // outData and outDatalen are passed through unchanged. Sizing them is left to the
                 // caller and the service, since nothing here checks lengths.
@@ -78,11 +79,11 @@ public class InsiderImpl implements Insider {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (null == serviceManager) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             iInsider = IInsider.Stub.asInterface(serviceManager.getInsider(token));
             if (null == iInsider) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             } else {
                 ret = iInsider.genRsaKeyPairForWise(keyIndex, rsaBits, crtMode, modulus, pubExp);
             }
@@ -101,11 +102,11 @@ public class InsiderImpl implements Insider {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (null == serviceManager) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             iInsider = IInsider.Stub.asInterface(serviceManager.getInsider(token));
             if (null == iInsider) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             } else {
                 ret = iInsider.getRsaPairKey(keyIndex, rsaBits, crtMode, modulus, pubExp, d, p,
                         q, dp, dq, qinv);
@@ -123,11 +124,11 @@ public class InsiderImpl implements Insider {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (null == serviceManager) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             iInsider = IInsider.Stub.asInterface(serviceManager.getInsider(token));
             if (null == iInsider) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             } else {
                 ret = iInsider.enableLog(on_off, policy);
             }
@@ -144,11 +145,11 @@ public class InsiderImpl implements Insider {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (null == serviceManager) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             iInsider = IInsider.Stub.asInterface(serviceManager.getInsider(token));
             if (null == iInsider) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             } else {
                 ret = iInsider.getLog(flag);
             }
@@ -166,11 +167,11 @@ public class InsiderImpl implements Insider {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (null == serviceManager) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             iInsider = IInsider.Stub.asInterface(serviceManager.getInsider(token));
             if (null == iInsider) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             } else {
                 // protectKeyIndex and the KSN data are passed through unchecked, so a zero ksnLen
                 // or a null iKsnData reaches the service as is.
@@ -190,11 +191,11 @@ public class InsiderImpl implements Insider {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (null == serviceManager) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             iInsider = IInsider.Stub.asInterface(serviceManager.getInsider(token));
             if (null == iInsider) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             } else {
                 // The public name maps to the service's ForWise variant. The decrypt method below
                 // does the same.
@@ -213,11 +214,11 @@ public class InsiderImpl implements Insider {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (null == serviceManager) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             iInsider = IInsider.Stub.asInterface(serviceManager.getInsider(token));
             if (null == iInsider) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             } else {
                 ret = iInsider.rsaDecryptByIndexForWise(keyType, keyIndex, data, dataLen, outData, outLen, paddingMode);
             }
@@ -234,11 +235,11 @@ public class InsiderImpl implements Insider {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (null == serviceManager) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             iInsider = IInsider.Stub.asInterface(serviceManager.getInsider(token));
             if (null == iInsider) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             } else {
                 ret = iInsider.enumKey(keyGroup, keyType, data, dataLen);
             }
@@ -256,11 +257,11 @@ public class InsiderImpl implements Insider {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (null == serviceManager) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             iInsider = IInsider.Stub.asInterface(serviceManager.getInsider(token));
             if (null == iInsider) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             } else {
                 ret = iInsider.testAllSpGpio();
             }
@@ -277,11 +278,11 @@ public class InsiderImpl implements Insider {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (null == serviceManager) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             iInsider = IInsider.Stub.asInterface(serviceManager.getInsider(token));
             if (null == iInsider) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             } else {
                 ret = iInsider.printData(data);
             }
@@ -298,11 +299,11 @@ public class InsiderImpl implements Insider {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (null == serviceManager) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             iInsider = IInsider.Stub.asInterface(serviceManager.getInsider(token));
             if (null == iInsider) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             } else {
                 // destAddr and dataLen go to the service unchanged. Any range check on the flash
                 // address happens on the service side, not here.
@@ -321,11 +322,11 @@ public class InsiderImpl implements Insider {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (null == serviceManager) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             iInsider = IInsider.Stub.asInterface(serviceManager.getInsider(token));
             if (null == iInsider) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             } else {
                 ret = iInsider.writeFlash(destAddr, data, dataLen);
             }

@@ -9,6 +9,7 @@ import com.jaltedex.service.aidl.keymanager.IKeyManager;
 import com.jaltedex.service.aidl.keymanager.IPlainKeyInfo;
 import com.jaltedex.sytadex.JalteDexException;
 import com.jaltedex.sytadex.JalteDexSdk;
+import com.jaltedex.sytadex.errorcode.JalteDexErrorCode;
 import com.jaltedex.sytadex.keymanager.CipherKeyInfo;
 import com.jaltedex.sytadex.keymanager.KeyInfoResponse;
 import com.jaltedex.sytadex.keymanager.KeyManager;
@@ -71,11 +72,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
 
             ret = iKeyManager.setKeyGroupIdentifier(strKeySetIdentifier);
@@ -85,7 +86,7 @@ public class KeyManagerImpl implements KeyManager {
 
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -101,11 +102,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             int ret = iKeyManager.encryptData(keyIndex, keyType, algMode, plainData, plainDataLen,
                     iv, ivLen, paddingMode, cipherDataTemp, cipherDataLen);
@@ -119,7 +120,7 @@ public class KeyManagerImpl implements KeyManager {
 
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
 
         return cipherData;
@@ -137,11 +138,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             int ret = iKeyManager.decryptData(keyIndex, keyType, algMode, cipherData, cipherDataLen,
                     iv, ivLen, paddingMode, plainDataTemp, plainDataLen);
@@ -153,7 +154,7 @@ public class KeyManagerImpl implements KeyManager {
 
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
 
         return plainData;
@@ -171,11 +172,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             int ret = iKeyManager.genMac(keyIndex, keyType, iv, ivLen, data, dataLen,
                     macMode, macTemp, macLen);
@@ -187,7 +188,7 @@ public class KeyManagerImpl implements KeyManager {
 
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
 
         return mac;
@@ -203,11 +204,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
 
             int ret = iKeyManager.dukptGenMac(keyIndex, keyUsage, iv, ivLen, data, dataLen,
@@ -219,7 +220,7 @@ public class KeyManagerImpl implements KeyManager {
             System.arraycopy(macTemp, 0, mac, 0, macLen[0]);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
 
         return mac;
@@ -236,11 +237,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             int ret = iKeyManager.dukptEncryptData_X9_24_2017(keyIndex, keyUsage, workingKeyAlg, algMode,
                     plainData, plainDataLen, iv, ivLen, paddingMode, cipherDataTemp, cipherDataLen);
@@ -251,7 +252,7 @@ public class KeyManagerImpl implements KeyManager {
             System.arraycopy(cipherDataTemp, 0, cipherData, 0, cipherDataLen[0]);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
 
 
@@ -268,11 +269,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             int ret = iKeyManager.dukptDecryptData_X9_24_2017(keyIndex, keyUsage, workingKeyAlg, algMode,
                     cipherData, cipherDataLen, iv, ivLen, paddingMode, plainDataTemp, plainDataLen);
@@ -283,7 +284,7 @@ public class KeyManagerImpl implements KeyManager {
             System.arraycopy(plainDataTemp, 0, plainData, 0, plainDataLen[0]);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
 
 
@@ -300,11 +301,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             int ret = iKeyManager.dukptGenMac_X9_24_2017(keyIndex, keyUsage, workingKeyAlg, iv, ivLen, data, dataLen, macMode,
                     macTemp, macLen);
@@ -316,7 +317,7 @@ public class KeyManagerImpl implements KeyManager {
 
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
 
         return mac;
@@ -333,11 +334,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
 
             int ret = iKeyManager.dukptGetKsn(keyIndex, ksn, ksnLen);
@@ -348,7 +349,7 @@ public class KeyManagerImpl implements KeyManager {
             KSN = byte2HexStr(ksn, ksnLen[0]);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
 
         return KSN;
@@ -360,11 +361,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ret = iKeyManager.dukptIncreaseKsn(keyIndex);
         } catch (RemoteException e) {
@@ -379,11 +380,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             // A fresh response object per call, so nothing from an earlier lookup carries over.
             IKeyInfoResponse iKeyInfoResponse = new IKeyInfoResponse();
@@ -408,11 +409,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IPlainKeyInfo info = new IPlainKeyInfo();
             info.setIksn(key.getIksn());
@@ -435,11 +436,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ICipherKeyInfo info = new ICipherKeyInfo();
             info.setIksn(key.getIksn());
@@ -464,11 +465,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ret = iKeyManager.checkKeyExist(keyIndex, keyType);
         } catch (RemoteException e) {
@@ -483,11 +484,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ret = iKeyManager.deleteKey(keyIndex, keyType);
         } catch (RemoteException e) {
@@ -502,11 +503,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ret = iKeyManager.deleteKeyGroup();
         } catch (RemoteException e) {
@@ -522,11 +523,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ret = iKeyManager.loadTr31KeyByIndex(keyIndex, keyType, kbpkIndex, keyBlockData,
                     keyBlockLen, ksnData, ksnLen, kcvType, kcv, kcvLen);
@@ -543,16 +544,16 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             // The null check runs after the service lookup, so an unavailable service reports 7102
             // even when the arguments are also null.
             if ((modulus == null) || (modulusLen == null) || (pubExp == null)) {
-                return 7101;
+                return JalteDexErrorCode.ERR_SDK_INVALID_PARAMETER;
             }
 
             ret = iKeyManager.getRsaPubKey(keyType, keyIndex, modulus, modulusLen, pubExp);
@@ -569,11 +570,11 @@ public class KeyManagerImpl implements KeyManager {
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IKeyManager iKeyManager = IKeyManager.Stub.asInterface(serviceManager.getKeyManager());
             if (iKeyManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
 
             ret = iKeyManager.importKsn(keyIndex, ksn, ksnLen);

@@ -10,6 +10,7 @@ import com.jaltedex.service.aidl.pinpad.IPinpad;
 import com.jaltedex.service.aidl.pinpad.IPinpadRegion;
 import com.jaltedex.sytadex.JalteDexException;
 import com.jaltedex.sytadex.JalteDexSdk;
+import com.jaltedex.sytadex.errorcode.JalteDexErrorCode;
 import com.jaltedex.sytadex.pinpad.KeyRegion;
 import com.jaltedex.sytadex.pinpad.PinInputListener;
 import com.jaltedex.sytadex.pinpad.PinOption;
@@ -48,11 +49,11 @@ public class PinpadImpl implements Pinpad {
         // A RemoteException means input never started, so it is thrown as 7102.
         try {
             if(iServiceManager==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IPinpad iPinpad = IPinpad.Stub.asInterface(iServiceManager.getPinpad());
             if(iPinpad==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
 
             // pinOption and KeyPadRegionInfo must be non-null; every field is copied one by one
@@ -119,7 +120,7 @@ public class PinpadImpl implements Pinpad {
             });
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -129,16 +130,16 @@ public class PinpadImpl implements Pinpad {
         int result = -1;
         try {
             if(iServiceManager==null){
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IPinpad iPinpad = IPinpad.Stub.asInterface(iServiceManager.getPinpad());
             if(iPinpad==null){
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             // outData and outDataLen are filled in by the service, so the caller must pass arrays
             // already sized for the result.
             if(outData==null||outDataLen==null){
-                return 7101;
+                return JalteDexErrorCode.ERR_SDK_INVALID_PARAMETER;
             }
 
             // The fifth argument is always 0 here. A RemoteException leaves result at -1, so

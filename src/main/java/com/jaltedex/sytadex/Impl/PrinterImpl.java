@@ -9,6 +9,7 @@ import com.jaltedex.service.aidl.printer.IPrinter;
 import com.jaltedex.service.aidl.printer.IPrinterListener;
 import com.jaltedex.sytadex.JalteDexException;
 import com.jaltedex.sytadex.JalteDexSdk;
+import com.jaltedex.sytadex.errorcode.JalteDexErrorCode;
 import com.jaltedex.sytadex.printer.Printer;
 import com.jaltedex.sytadex.printer.PrinterListener;
 import com.jaltedex.sytadex.printer.TextInfo;
@@ -50,13 +51,13 @@ public class PrinterImpl implements Printer {
         int result = -1;
         try {
             if(iServiceManager==null){
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             // A fresh printer interface is fetched from the service manager on every call rather
             // than cached.
             IPrinter iPrinter = IPrinter.Stub.asInterface(iServiceManager.getPrinter());
             if(iPrinter==null){
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             result = iPrinter.printerInit();
         } catch (RemoteException e) {
@@ -69,14 +70,14 @@ public class PrinterImpl implements Printer {
     public void addSingleText(TextInfo textInfo) throws JalteDexException {
         try {
             if(iServiceManager==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IPrinter iPrinter = IPrinter.Stub.asInterface(iServiceManager.getPrinter());
             if(iPrinter==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             if(textInfo==null){
-                throw new JalteDexException(7101);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_INVALID_PARAMETER);
             }
             // These key names must match the ones the printing service reads; a misspelled key is
             // not rejected here.
@@ -96,7 +97,7 @@ public class PrinterImpl implements Printer {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -104,14 +105,14 @@ public class PrinterImpl implements Printer {
     public void addMultiText(List<TextInfo> listTextInfo)throws JalteDexException {
         try {
             if(iServiceManager==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IPrinter iPrinter = IPrinter.Stub.asInterface(iServiceManager.getPrinter());
             if(iPrinter==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             if(listTextInfo==null){
-                throw new JalteDexException(7101);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_INVALID_PARAMETER);
             }
             List<Bundle> list = new ArrayList<Bundle>();
             // Only a null list is rejected. A null element throws NullPointerException here, and
@@ -138,7 +139,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -146,14 +147,14 @@ public class PrinterImpl implements Printer {
     public void addPicture(int alignMode, Bitmap dat)throws JalteDexException {
         try {
             if(iServiceManager==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IPrinter iPrinter = IPrinter.Stub.asInterface(iServiceManager.getPrinter());
             if(iPrinter==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             if(dat==null){
-                throw new JalteDexException(7101);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_INVALID_PARAMETER);
             }
             int ret = iPrinter.addPicture(alignMode,dat);
             if(ret==0){
@@ -162,7 +163,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -170,14 +171,14 @@ public class PrinterImpl implements Printer {
     public void addBarCode(int align, int codeWidth, int codeHigh, String dat)throws JalteDexException {
         try {
             if(iServiceManager==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IPrinter iPrinter = IPrinter.Stub.asInterface(iServiceManager.getPrinter());
             if(iPrinter==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             if(dat==null){
-                throw new JalteDexException(7101);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_INVALID_PARAMETER);
             }
             int ret = iPrinter.addBarCode(align,codeWidth,codeHigh,dat);
             if(ret==0){
@@ -186,7 +187,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -195,11 +196,11 @@ public class PrinterImpl implements Printer {
 
         try {
             if(iServiceManager==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IPrinter iPrinter = IPrinter.Stub.asInterface(iServiceManager.getPrinter());
             if(iPrinter==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             // content is passed without a null check, so the service sees null as given.
             int ret = iPrinter.addQrCode(align,weight,content);
@@ -209,7 +210,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -217,11 +218,11 @@ public class PrinterImpl implements Printer {
     public void setLineSpacing(int lineSpace)throws JalteDexException {
         try {
             if(iServiceManager==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IPrinter iPrinter = IPrinter.Stub.asInterface(iServiceManager.getPrinter());
             if(iPrinter==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             int ret = iPrinter.setLineSpacing(lineSpace);
             if(ret==0){
@@ -230,7 +231,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -238,11 +239,11 @@ public class PrinterImpl implements Printer {
     public void feedPaper(int iPixelCnt) throws JalteDexException {
         try {
             if(iServiceManager==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IPrinter iPrinter = IPrinter.Stub.asInterface(iServiceManager.getPrinter());
             if(iPrinter==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             int ret = iPrinter.feedPaper(iPixelCnt);
             if(ret==0){
@@ -251,7 +252,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -259,11 +260,11 @@ public class PrinterImpl implements Printer {
     public void startPrinting(Bundle bundle, PrinterListener printerListener) throws JalteDexException {
         try {
             if(iServiceManager==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IPrinter iPrinter = IPrinter.Stub.asInterface(iServiceManager.getPrinter());
             if(iPrinter==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             // The bundle is forwarded unchanged. The listener is called back from the service over
             // Binder, and printerListener is only dereferenced when a callback arrives.
@@ -286,7 +287,7 @@ public class PrinterImpl implements Printer {
             });
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -296,11 +297,11 @@ public class PrinterImpl implements Printer {
         Map<String,Object> map = new HashMap<String,Object>();
         try {
             if(iServiceManager==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IPrinter iPrinter = IPrinter.Stub.asInterface(iServiceManager.getPrinter());
             if(iPrinter==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             Bundle bundle = iPrinter.getPrinterStatus();
             if(bundle==null){
@@ -314,7 +315,7 @@ public class PrinterImpl implements Printer {
             return map;
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -323,11 +324,11 @@ public class PrinterImpl implements Printer {
         int result = -1;
         try {
             if(iServiceManager==null){
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             IPrinter iPrinter = IPrinter.Stub.asInterface(iServiceManager.getPrinter());
             if(iPrinter==null){
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             // Stays -1 if the remote call throws; 7102 means no service manager or printer was
             // available.
@@ -342,11 +343,11 @@ public class PrinterImpl implements Printer {
     public void setPrintFont(Bundle bundle) throws JalteDexException {
         try {
             if(iServiceManager==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IPrinter iPrinter = IPrinter.Stub.asInterface(iServiceManager.getPrinter());
             if(iPrinter==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             // The bundle is forwarded unchanged and is not checked for null.
             int ret = iPrinter.setPrintFont(bundle);
@@ -356,7 +357,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -367,11 +368,11 @@ public class PrinterImpl implements Printer {
         int[] iMileage = new int[1];
         try {
             if(iServiceManager==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IPrinter iPrinter = IPrinter.Stub.asInterface(iServiceManager.getPrinter());
             if(iPrinter==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             int ret = iPrinter.getPrinterMileage(iMileage);
             if(ret==0){
@@ -380,7 +381,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -388,11 +389,11 @@ public class PrinterImpl implements Printer {
     public void clearPrinterMileage() throws JalteDexException {
         try {
             if(iServiceManager==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             IPrinter iPrinter = IPrinter.Stub.asInterface(iServiceManager.getPrinter());
             if(iPrinter==null){
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             int ret = iPrinter.clearPrinterMileage();
             if(ret==0){
@@ -401,7 +402,7 @@ public class PrinterImpl implements Printer {
             throw new JalteDexException(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 }

@@ -9,6 +9,7 @@ import com.jaltedex.service.aidl.transaction.ITransProcess;
 import com.jaltedex.service.aidl.transaction.ITransProcessListener;
 import com.jaltedex.sytadex.JalteDexException;
 import com.jaltedex.sytadex.JalteDexSdk;
+import com.jaltedex.sytadex.errorcode.JalteDexErrorCode;
 import com.jaltedex.sytadex.transaction.EmvCardLogListener;
 import com.jaltedex.sytadex.transaction.TransOption;
 import com.jaltedex.sytadex.transaction.TransProcess;
@@ -64,11 +65,11 @@ public class TransProcessImpl implements TransProcess {
         try {
             IServiceManager iServiceManager = JalteDexSdk.getServiceManager();
             if (iServiceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ITransProcess iTransProcess = ITransProcess.Stub.asInterface(iServiceManager.getTransProcess());
             if (iTransProcess == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             return iTransProcess.setParamSetIdentifier(strIdentifier);
         } catch (RemoteException e) {
@@ -85,11 +86,11 @@ public class TransProcessImpl implements TransProcess {
         try {
             IServiceManager iServiceManager = JalteDexSdk.getServiceManager();
             if (iServiceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             ITransProcess iTransProcess = ITransProcess.Stub.asInterface(iServiceManager.getTransProcess());
             if (iTransProcess == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             int code = iTransProcess.setInteractionPoints(interactionPoint, length);
             if (code != 0) {
@@ -97,7 +98,7 @@ public class TransProcessImpl implements TransProcess {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -106,11 +107,11 @@ public class TransProcessImpl implements TransProcess {
         try {
             IServiceManager iServiceManager = JalteDexSdk.getServiceManager();
             if (iServiceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             ITransProcess iTransProcess = ITransProcess.Stub.asInterface(iServiceManager.getTransProcess());
             if (iTransProcess == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             // Every TransOption field is copied across by hand. A new option field must be added
             // here too, or it never reaches the service. option must not be null.
@@ -167,7 +168,7 @@ public class TransProcessImpl implements TransProcess {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -176,11 +177,11 @@ public class TransProcessImpl implements TransProcess {
         try {
             IServiceManager iServiceManager = JalteDexSdk.getServiceManager();
             if (iServiceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             ITransProcess iTransProcess = ITransProcess.Stub.asInterface(iServiceManager.getTransProcess());
             if (iTransProcess == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
 
             int code = iTransProcess.continueTransaction(transDataTlvList, new ITransProcessListener.Stub() {
@@ -224,7 +225,7 @@ public class TransProcessImpl implements TransProcess {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -236,11 +237,11 @@ public class TransProcessImpl implements TransProcess {
         try {
             IServiceManager iServiceManager = JalteDexSdk.getServiceManager();
             if (iServiceManager == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             ITransProcess iTransProcess = ITransProcess.Stub.asInterface(iServiceManager.getTransProcess());
             if (iTransProcess == null) {
-                throw new JalteDexException(7102);
+                throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             int code = iTransProcess.endTransaction();
             if (code != 0) {
@@ -248,7 +249,7 @@ public class TransProcessImpl implements TransProcess {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new JalteDexException(7102);
+            throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
     }
 
@@ -261,11 +262,11 @@ public class TransProcessImpl implements TransProcess {
         try {
             IServiceManager iServiceManager = JalteDexSdk.getServiceManager();
             if (iServiceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ITransProcess iTransProcess = ITransProcess.Stub.asInterface(iServiceManager.getTransProcess());
             if (iTransProcess == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             return iTransProcess.addParameters(type, paramTlvList);
         } catch (RemoteException e) {
@@ -279,11 +280,11 @@ public class TransProcessImpl implements TransProcess {
         try {
             IServiceManager iServiceManager = JalteDexSdk.getServiceManager();
             if (iServiceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ITransProcess iTransProcess = ITransProcess.Stub.asInterface(iServiceManager.getTransProcess());
             if (iTransProcess == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             return iTransProcess.getParameters(type, paramTlvList);
         } catch (RemoteException e) {
@@ -297,11 +298,11 @@ public class TransProcessImpl implements TransProcess {
         try {
             IServiceManager iServiceManager = JalteDexSdk.getServiceManager();
             if (iServiceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ITransProcess iTransProcess = ITransProcess.Stub.asInterface(iServiceManager.getTransProcess());
             if (iTransProcess == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             return iTransProcess.deleteAllParameters(type);
         } catch (RemoteException e) {
@@ -315,11 +316,11 @@ public class TransProcessImpl implements TransProcess {
         try {
             IServiceManager iServiceManager = JalteDexSdk.getServiceManager();
             if (iServiceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ITransProcess iTransProcess = ITransProcess.Stub.asInterface(iServiceManager.getTransProcess());
             if (iTransProcess == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             return iTransProcess.deleteParameters(type, paramTlvList);
         } catch (RemoteException e) {
@@ -355,11 +356,11 @@ public class TransProcessImpl implements TransProcess {
         try {
             IServiceManager iServiceManager = JalteDexSdk.getServiceManager();
             if (iServiceManager == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             ITransProcess iTransProcess = ITransProcess.Stub.asInterface(iServiceManager.getTransProcess());
             if (iTransProcess == null) {
-                return 7102;
+                return JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED;
             }
             return iTransProcess.setTlv(tlvList);
         } catch (RemoteException e) {
@@ -377,12 +378,12 @@ public class TransProcessImpl implements TransProcess {
         try {
             IServiceManager iServiceManager = JalteDexSdk.getServiceManager();
             if (iServiceManager == null) {
-                emvCardLogListener.onError(7102);
+                emvCardLogListener.onError(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
                 return;
             }
             ITransProcess iTransProcess = ITransProcess.Stub.asInterface(iServiceManager.getTransProcess());
             if (iTransProcess == null) {
-                emvCardLogListener.onError(7102);
+                emvCardLogListener.onError(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
                 return;
             }
             iTransProcess.getEmvCardLog(timeOut, new IEmvCardLogListener.Stub() {
@@ -398,7 +399,7 @@ public class TransProcessImpl implements TransProcess {
             });
         } catch (RemoteException e) {
             e.printStackTrace();
-            emvCardLogListener.onError(7102);
+            emvCardLogListener.onError(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
 
     }
