@@ -68,7 +68,7 @@ public interface HoneywellManager extends IInterface {
             boolean isReady;
             String decode;
             switch (code) {
-                case 1:
+                case TRANSACTION_decodeFile:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     // Arguments are evaluated left to right, so the first readInt is width and the
@@ -77,29 +77,29 @@ public interface HoneywellManager extends IInterface {
                     reply.writeNoException();
                     reply.writeString(decode);
                     return true;
-                case 2:
+                case TRANSACTION_decodeBytes:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     decode = decodeBytes(parcel.createByteArray(), parcel.readInt(), parcel.readInt());
                     reply.writeNoException();
                     reply.writeString(decode);
                     return true;
-                case 3:
+                case TRANSACTION_isReady:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     isReady = isReady();
                     reply.writeNoException();
                     reply.writeInt(isReady ? 1 : 0);
                     return true;
-                case 4:
+                case TRANSACTION_reset:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     reset();
                     reply.writeNoException();
                     return true;
-                // This is IBinder.INTERFACE_TRANSACTION; it is answered without enforceInterface
-                // because the caller sends no interface token.
-                case 1598968902:
+                // IBinder.INTERFACE_TRANSACTION is answered without enforceInterface because the
+                // caller sends no interface token.
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:
@@ -140,7 +140,7 @@ public interface HoneywellManager extends IInterface {
                     // Flag 0 makes the call synchronous. A false result means the code was not
                     // handled; if a default implementation is set, it answers instead and the
                     // reply is never read.
-                    boolean _status = mRemote.transact(1, _data, _reply, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_decodeFile, _data, _reply, 0);
                     if (!_status && HoneywellManagerStub.getDefaultImpl() != null) {
                         return HoneywellManagerStub.getDefaultImpl().decodeFile(filePath, width, height);
                     }
@@ -162,7 +162,7 @@ public interface HoneywellManager extends IInterface {
                     _data.writeByteArray(bytes);
                     _data.writeInt(width);
                     _data.writeInt(height);
-                    boolean _status = mRemote.transact(2, _data, _reply, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_decodeBytes, _data, _reply, 0);
                     if (!_status && HoneywellManagerStub.getDefaultImpl() != null) {
                         return HoneywellManagerStub.getDefaultImpl().decodeBytes(bytes, width, height);
                     }
@@ -179,7 +179,7 @@ public interface HoneywellManager extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("honeywell.IHoneywellManager");
-                    boolean _status = mRemote.transact(3, _data, _reply, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_isReady, _data, _reply, 0);
                     if (!_status && HoneywellManagerStub.getDefaultImpl() != null) {
                         return HoneywellManagerStub.getDefaultImpl().isReady();
                     }
@@ -196,7 +196,7 @@ public interface HoneywellManager extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("honeywell.IHoneywellManager");
-                    boolean _status = mRemote.transact(4, _data, _reply, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_reset, _data, _reply, 0);
                     // The condition is written inverted compared to the other methods but means
                     // the same: the reply is read when the call was handled or no default exists.
                     if (_status || HoneywellManagerStub.getDefaultImpl() == null) {
@@ -211,10 +211,6 @@ public interface HoneywellManager extends IInterface {
             }
         }
 
-        /**
-         * These values are repeated as literals in onTransact and in the proxy; changing one means
-         * changing all three places.
-         */
         public static final int TRANSACTION_decodeFile = 1;
         public static final int TRANSACTION_decodeBytes = 2;
         public static final int TRANSACTION_isReady = 3;

@@ -83,14 +83,14 @@ public interface IServiceManager extends IInterface {
             IBinder insider;
             String version;
             switch (code) {
-                case 1:
+                case TRANSACTION_getVersion:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     version = getVersion();
                     parcel2.writeNoException();
                     parcel2.writeString(version);
                     return true;
-                case 2:
+                case TRANSACTION_getCardReader:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     IBinder cardReader = getCardReader();
@@ -99,28 +99,28 @@ public interface IServiceManager extends IInterface {
                     // IBinder.
                     parcel2.writeStrongBinder(cardReader);
                     return true;
-                case 3:
+                case TRANSACTION_getPrinter:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     IBinder printer = getPrinter();
                     parcel2.writeNoException();
                     parcel2.writeStrongBinder(printer);
                     return true;
-                case 4:
+                case TRANSACTION_getDevice:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     IBinder device = getDevice();
                     parcel2.writeNoException();
                     parcel2.writeStrongBinder(device);
                     return true;
-                case 5:
+                case TRANSACTION_getKeyManager:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     IBinder keyManager = getKeyManager();
                     parcel2.writeNoException();
                     parcel2.writeStrongBinder(keyManager);
                     return true;
-                case 6:
+                case TRANSACTION_getInsider:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     // The only getter with an argument: one string, written by getInsider in the
@@ -129,21 +129,21 @@ public interface IServiceManager extends IInterface {
                     parcel2.writeNoException();
                     parcel2.writeStrongBinder(insider);
                     return true;
-                case 7:
+                case TRANSACTION_getTransProcess:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     insider = getTransProcess();
                     parcel2.writeNoException();
                     parcel2.writeStrongBinder(insider);
                     return true;
-                case 8:
+                case TRANSACTION_getPinpad:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     insider = getPinpad();
                     parcel2.writeNoException();
                     parcel2.writeStrongBinder(insider);
                     return true;
-                case 9:
+                case TRANSACTION_register:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     // A leading int says whether a Bundle follows: 0 means null, and any other
@@ -158,7 +158,7 @@ public interface IServiceManager extends IInterface {
                     register(bundle, insider);
                     parcel2.writeNoException();
                     return true;
-                case 10:
+                case TRANSACTION_unregister:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     Bundle bundle2 = null;
@@ -168,9 +168,9 @@ public interface IServiceManager extends IInterface {
                     unregister(bundle2);
                     parcel2.writeNoException();
                     return true;
-                // This is IBinder.INTERFACE_TRANSACTION; it is answered without enforceInterface
-                // because the caller sends no interface token.
-                case 1598968902:
+                // IBinder.INTERFACE_TRANSACTION is answered without enforceInterface because the
+                // caller sends no interface token.
+                case INTERFACE_TRANSACTION:
                     parcel2.writeString(DESCRIPTOR);
                     return true;
                 default:
@@ -209,7 +209,7 @@ public interface IServiceManager extends IInterface {
                     // Flag 0 makes the call synchronous. When the code is not handled and a
                     // default implementation is set, the call goes to it and the reply parcel is
                     // never read.
-                    boolean _status = mRemote.transact(1, parcel, parcel1, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_getVersion, parcel, parcel1, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getVersion();
                     }
@@ -228,7 +228,7 @@ public interface IServiceManager extends IInterface {
                 Parcel parcel1 = Parcel.obtain();
                 try {
                     parcel.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = mRemote.transact(2, parcel, parcel1, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_getCardReader, parcel, parcel1, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getCardReader();
                     }
@@ -246,7 +246,7 @@ public interface IServiceManager extends IInterface {
                 Parcel parcel1 = Parcel.obtain();
                 try {
                     parcel.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = mRemote.transact(3, parcel, parcel1, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_getPrinter, parcel, parcel1, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getPrinter();
                     }
@@ -263,7 +263,7 @@ public interface IServiceManager extends IInterface {
                 Parcel parcel1 = Parcel.obtain();
                 try {
                     parcel.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = mRemote.transact(4, parcel, parcel1, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_getDevice, parcel, parcel1, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getDevice();
                     }
@@ -280,7 +280,7 @@ public interface IServiceManager extends IInterface {
                 Parcel parcel1 = Parcel.obtain();
                 try {
                     parcel.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = mRemote.transact(5, parcel, parcel1, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_getKeyManager, parcel, parcel1, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getKeyManager();
                     }
@@ -298,7 +298,7 @@ public interface IServiceManager extends IInterface {
                 try {
                     parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeString(bundleKey);
-                    boolean _status = mRemote.transact(6, parcel, parcel1, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_getInsider, parcel, parcel1, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getInsider(bundleKey);
                     }
@@ -315,7 +315,7 @@ public interface IServiceManager extends IInterface {
                 Parcel parcel1 = Parcel.obtain();
                 try {
                     parcel.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = mRemote.transact(7, parcel, parcel1, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_getTransProcess, parcel, parcel1, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getTransProcess();
                     }
@@ -332,7 +332,7 @@ public interface IServiceManager extends IInterface {
                 Parcel parcel1 = Parcel.obtain();
                 try {
                     parcel.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = mRemote.transact(8, parcel, parcel1, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_getPinpad, parcel, parcel1, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getPinpad();
                     }
@@ -358,7 +358,7 @@ public interface IServiceManager extends IInterface {
                         parcel.writeInt(0);
                     }
                     parcel.writeStrongBinder(iBinder);
-                    boolean _status = mRemote.transact(9, parcel, parcel1, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_register, parcel, parcel1, 0);
                     // Reads the reply when the call was handled or no default exists; otherwise
                     // the default receives the same arguments.
                     if (_status || Stub.getDefaultImpl() == null) {
@@ -383,7 +383,7 @@ public interface IServiceManager extends IInterface {
                     } else {
                         parcel.writeInt(0);
                     }
-                    boolean _status = mRemote.transact(10, parcel, parcel1, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_unregister, parcel, parcel1, 0);
                     if (_status || Stub.getDefaultImpl() == null) {
                         parcel1.readException();
                         return;

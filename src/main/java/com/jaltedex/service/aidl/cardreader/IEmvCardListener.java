@@ -74,17 +74,17 @@ public interface IEmvCardListener extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = "com.jaltedex.service.aidl.cardreader.IEmvCardListener";
             switch(code) {
-                case 1:
+                case TRANSACTION_onError:
                     data.enforceInterface(descriptor);
                     this.onError(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_onIcDetected:
                     data.enforceInterface(descriptor);
                     this.onIcDetected(data.readString());
                     reply.writeNoException();
                     return true;
-                case 3: {
+                case TRANSACTION_onMagCardDetected: {
                     data.enforceInterface(descriptor);
                     IMagCardResponse _arg0;
                     if (0 != data.readInt()) {
@@ -96,7 +96,7 @@ public interface IEmvCardListener extends IInterface {
                     reply.writeNoException();
                     return true;
                 }
-                case 4: {
+                case TRANSACTION_onRfCardDetected: {
                     data.enforceInterface(descriptor);
                     IRfCardResponse _arg0;
                     if (0 != data.readInt()) {
@@ -109,7 +109,7 @@ public interface IEmvCardListener extends IInterface {
                     return true;
                 }
                 // Descriptor query: the reply holds only the descriptor string.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
                 default:
@@ -145,7 +145,7 @@ public interface IEmvCardListener extends IInterface {
                     _data.writeInt(errorCode);
                     // Falls back to the default implementation only when the remote did not
                     // handle the code.
-                    boolean _status = this.mRemote.transact(1, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_onError, _data, _reply, 0);
                     if (!_status && IEmvCardListener.Stub.getDefaultImpl() != null) {
                         IEmvCardListener.Stub.getDefaultImpl().onError(errorCode);
                         return;
@@ -166,7 +166,7 @@ public interface IEmvCardListener extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.jaltedex.service.aidl.cardreader.IEmvCardListener");
                     _data.writeString(atr);
-                    boolean _status = this.mRemote.transact(2, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_onIcDetected, _data, _reply, 0);
                     if (!_status && IEmvCardListener.Stub.getDefaultImpl() != null) {
                         IEmvCardListener.Stub.getDefaultImpl().onIcDetected(atr);
                         return;
@@ -192,7 +192,7 @@ public interface IEmvCardListener extends IInterface {
                     } else {
                         _data.writeInt(0);
                     }
-                    boolean _status = this.mRemote.transact(3, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_onMagCardDetected, _data, _reply, 0);
                     if (!_status && IEmvCardListener.Stub.getDefaultImpl() != null) {
                         IEmvCardListener.Stub.getDefaultImpl().onMagCardDetected(magCardInfo);
                         return;
@@ -218,7 +218,7 @@ public interface IEmvCardListener extends IInterface {
                     } else {
                         _data.writeInt(0);
                     }
-                    boolean _status = this.mRemote.transact(4, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_onRfCardDetected, _data, _reply, 0);
                     if (!_status && IEmvCardListener.Stub.getDefaultImpl() != null) {
                         IEmvCardListener.Stub.getDefaultImpl().onRfCardDetected(rfCardInfo);
                         return;

@@ -64,18 +64,18 @@ public interface IFelicaListener extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = "com.jaltedex.service.aidl.cardreader.IFelicaListener";
             switch(code) {
-                case 1:
+                case TRANSACTION_onError:
                     data.enforceInterface(descriptor);
                     this.onError(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_onSuccess:
                     data.enforceInterface(descriptor);
                     this.onSuccess(data.readString());
                     reply.writeNoException();
                     return true;
                 // Descriptor query: the reply holds only the descriptor string.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
                 default:
@@ -111,7 +111,7 @@ public interface IFelicaListener extends IInterface {
                     _data.writeInt(code);
                     // Falls back to the default implementation only when the remote did not
                     // handle the code.
-                    boolean _status = this.mRemote.transact(1, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_onError, _data, _reply, 0);
                     if (!_status && IFelicaListener.Stub.getDefaultImpl() != null) {
                         IFelicaListener.Stub.getDefaultImpl().onError(code);
                         return;
@@ -132,7 +132,7 @@ public interface IFelicaListener extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.jaltedex.service.aidl.cardreader.IFelicaListener");
                     _data.writeString(uid);
-                    boolean _status = this.mRemote.transact(2, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_onSuccess, _data, _reply, 0);
                     if (!_status && IFelicaListener.Stub.getDefaultImpl() != null) {
                         IFelicaListener.Stub.getDefaultImpl().onSuccess(uid);
                         return;

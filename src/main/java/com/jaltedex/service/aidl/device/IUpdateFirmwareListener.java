@@ -67,13 +67,13 @@ public interface IUpdateFirmwareListener extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = "com.jaltedex.service.aidl.device.IUpdateFirmwareListener";
             switch(code) {
-                case 1:
+                case TRANSACTION_callBack:
                     data.enforceInterface(descriptor);
                     this.callBack(data.readInt());
                     reply.writeNoException();
                     return true;
                 // Descriptor query: the reply holds only the descriptor string.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
                 default:
@@ -107,7 +107,7 @@ public interface IUpdateFirmwareListener extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.jaltedex.service.aidl.device.IUpdateFirmwareListener");
                     _data.writeInt(progress);
-                    boolean _status = this.mRemote.transact(1, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_callBack, _data, _reply, 0);
                     if (!_status && IUpdateFirmwareListener.Stub.getDefaultImpl() != null) {
                         IUpdateFirmwareListener.Stub.getDefaultImpl().callBack(progress);
                         return;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.jaltedex.service.aidl.device.IUpdateFirmwareListener;
@@ -1021,8 +1022,8 @@ public interface IInsider extends IInterface
                     return true;
                 }
 
-                // The presence flag is written before the Bundle. Writing with flag 1
-                // (PARCELABLE_WRITE_RETURN_VALUE) marks it as a return value.
+                // The presence flag is written before the Bundle. Writing with
+                // PARCELABLE_WRITE_RETURN_VALUE marks it as a return value.
                 case TRANSACTION_getKernelVersionForInsider: {
                     data.enforceInterface(DESCRIPTOR);
                     Bundle ret;
@@ -1030,7 +1031,7 @@ public interface IInsider extends IInterface
                     reply.writeNoException();
                     if ((ret != null)) {
                         reply.writeInt(1);
-                        ret.writeToParcel(reply, 1);
+                        ret.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }

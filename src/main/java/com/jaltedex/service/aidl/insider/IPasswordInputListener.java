@@ -59,7 +59,7 @@ public interface IPasswordInputListener extends IInterface {
             String descriptor = "com.jaltedex.service.aidl.insider.IPasswordInputListener";
             switch(code) {
                 // Descriptor query: the reply holds only the descriptor string.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
                 default:

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 public interface IKeyManager extends IInterface {
@@ -245,9 +246,7 @@ public interface IKeyManager extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = "com.jaltedex.service.aidl.keymanager.IKeyManager";
             switch(code) {
-                // Case labels are literal codes. They must equal the TRANSACTION_ constants and
-                // the codes Proxy passes to transact, or a call is unpacked as a different method.
-                case 1: {
+                case TRANSACTION_setKeyGroupIdentifier: {
                     // enforceInterface checks the token Proxy wrote with writeInterfaceToken and
                     // throws SecurityException on a mismatch. The descriptor string must therefore
                     // stay identical in every copy on both sides.
@@ -261,7 +260,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeInt(_result);
                     return true;
                 }
-                case 2: {
+                case TRANSACTION_encryptData: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -303,7 +302,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeIntArray(_arg9);
                     return true;
                 }
-                case 3: {
+                case TRANSACTION_decryptData: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -336,7 +335,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeIntArray(_arg9);
                     return true;
                 }
-                case 4: {
+                case TRANSACTION_genMac: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -368,7 +367,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeIntArray(_arg8);
                     return true;
                 }
-                case 5: {
+                case TRANSACTION_dukptEncryptData: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -401,7 +400,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeIntArray(_arg9);
                     return true;
                 }
-                case 6: {
+                case TRANSACTION_dukptDecryptData: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -434,7 +433,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeIntArray(_arg9);
                     return true;
                 }
-                case 7: {
+                case TRANSACTION_dukptGenMac: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -466,7 +465,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeIntArray(_arg8);
                     return true;
                 }
-                case 8: {
+                case TRANSACTION_dukptEncryptData_X9_24_2017: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -500,7 +499,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeIntArray(_arg10);
                     return true;
                 }
-                case 9: {
+                case TRANSACTION_dukptDecryptData_X9_24_2017: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -534,7 +533,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeIntArray(_arg10);
                     return true;
                 }
-                case 10: {
+                case TRANSACTION_dukptGenMac_X9_24_2017: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -567,7 +566,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeIntArray(_arg9);
                     return true;
                 }
-                case 11: {
+                case TRANSACTION_dukptGetKsn: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     // Both KSN outputs are byte arrays, allocated at the caller's sizes and
@@ -596,7 +595,7 @@ public interface IKeyManager extends IInterface {
                     return true;
                 }
                 // Carries only the key index.
-                case 12: {
+                case TRANSACTION_dukptIncreaseKsn: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _result = this.dukptIncreaseKsn(_arg0);
@@ -604,7 +603,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeInt(_result);
                     return true;
                 }
-                case 13: {
+                case TRANSACTION_getKeyInfo: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -617,14 +616,13 @@ public interface IKeyManager extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result);
                     // The presence marker is always 1 on this path, so Proxy always calls
-                    // readFromParcel on the caller's keyInfo. Flag 1 is
-                    // Parcelable.PARCELABLE_WRITE_RETURN_VALUE, marking the object as a returned
-                    // value.
+                    // readFromParcel on the caller's keyInfo. The flag marks the object as a
+                    // returned value.
                     reply.writeInt(1);
-                    _arg3.writeToParcel(reply, 1);
+                    _arg3.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
-                case 14: {
+                case TRANSACTION_injectPlainKey: {
                     data.enforceInterface(descriptor);
                     IPlainKeyInfo _arg0;
                     // Marker 1 means a key object follows and 0 means null. createFromParcel must
@@ -641,7 +639,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeInt(_result);
                     return true;
                 }
-                case 15: {
+                case TRANSACTION_injectCipherKey: {
                     data.enforceInterface(descriptor);
                     ICipherKeyInfo _arg0;
                     if (0 != data.readInt()) {
@@ -655,7 +653,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeInt(_result);
                     return true;
                 }
-                case 16: {
+                case TRANSACTION_checkKeyExist: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -664,7 +662,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeInt(_result);
                     return true;
                 }
-                case 17: {
+                case TRANSACTION_deleteKey: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -674,28 +672,28 @@ public interface IKeyManager extends IInterface {
                     return true;
                 }
                 // No arguments beyond the token; only the status is returned.
-                case 18: {
+                case TRANSACTION_deleteAllSymKey: {
                     data.enforceInterface(descriptor);
                     int _result = this.deleteAllSymKey();
                     reply.writeNoException();
                     reply.writeInt(_result);
                     return true;
                 }
-                case 19: {
+                case TRANSACTION_deleteKeyGroup: {
                     data.enforceInterface(descriptor);
                     int _result = this.deleteKeyGroup();
                     reply.writeNoException();
                     reply.writeInt(_result);
                     return true;
                 }
-                case 20: {
+                case TRANSACTION_initRsaKey: {
                     data.enforceInterface(descriptor);
                     int _result = this.initRsaKey();
                     reply.writeNoException();
                     reply.writeInt(_result);
                     return true;
                 }
-                case 21: {
+                case TRANSACTION_rsaEncryptByIndex: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -728,7 +726,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeIntArray(_arg5);
                     return true;
                 }
-                case 22: {
+                case TRANSACTION_rsaDecryptByIndex: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -759,7 +757,7 @@ public interface IKeyManager extends IInterface {
                     return true;
                 }
                 // Every argument here is input, so nothing is written back but the status.
-                case 23: {
+                case TRANSACTION_loadTr31KeyByIndex: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -776,7 +774,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeInt(_result);
                     return true;
                 }
-                case 24: {
+                case TRANSACTION_genRsaKeyPair: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -804,7 +802,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeIntArray(_arg4);
                     return true;
                 }
-                case 25: {
+                case TRANSACTION_loadRsaPubKey: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -815,7 +813,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeInt(_result);
                     return true;
                 }
-                case 26: {
+                case TRANSACTION_getRsaKeyInfoByIndex: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -842,7 +840,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeIntArray(_arg3);
                     return true;
                 }
-                case 27: {
+                case TRANSACTION_getRsaPubKey: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
@@ -880,7 +878,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeIntArray(_arg4);
                     return true;
                 }
-                case 28: {
+                case TRANSACTION_importKsn: {
                     data.enforceInterface(descriptor);
                     int _arg0 = data.readInt();
                     byte[] _arg1 = data.createByteArray();
@@ -890,7 +888,7 @@ public interface IKeyManager extends IInterface {
                     reply.writeInt(_result);
                     return true;
                 }
-                case 29: {
+                case TRANSACTION_keySystemOperation: {
                     data.enforceInterface(descriptor);
                     byte[] _arg0 = data.createByteArray();
                     int _arg1 = data.readInt();
@@ -899,10 +897,9 @@ public interface IKeyManager extends IInterface {
                     reply.writeInt(_result);
                     return true;
                 }
-                // 1598968902 is IBinder.INTERFACE_TRANSACTION. It answers with the descriptor and
-                // skips enforceInterface, so any client can learn which interface this binder
-                // implements.
-                case 1598968902:
+                // INTERFACE_TRANSACTION answers with the descriptor and skips enforceInterface,
+                // so any client can learn which interface this binder implements.
+                case INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
                 // Other codes go to Binder.onTransact, which returns false for codes it does not
@@ -954,7 +951,7 @@ public interface IKeyManager extends IInterface {
                     _data.writeString(strIdentifier);
                     // Flag 0 makes a blocking two-way call. The status and out arrays are valid
                     // only after transact returns.
-                    boolean _status = this.mRemote.transact(1, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_setKeyGroupIdentifier, _data, _reply, 0);
                     // transact returns false when the remote side did not handle this code. The
                     // call then goes to the process-wide default implementation if one was set;
                     // otherwise reading continues on the reply as if the call had run.
@@ -1013,7 +1010,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(outDataLen.length);
                     }
 
-                    boolean _status = this.mRemote.transact(2, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_encryptData, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().encryptData(keyIndex, keyType, encryptMode, plainData, plainDataLen, iv, ivLen, paddingMode, outData, outDataLen);
                         return _result;
@@ -1063,7 +1060,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(outDataLen.length);
                     }
 
-                    boolean _status = this.mRemote.transact(3, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_decryptData, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().decryptData(keyIndex, keyType, encryptMode, cipherData, cipherDataLen, iv, ivLen, paddingMode, outData, outDataLen);
                         return _result;
@@ -1108,7 +1105,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(outDataLen.length);
                     }
 
-                    boolean _status = this.mRemote.transact(4, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_genMac, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().genMac(keyIndex, keyType, iv, ivLen, data, dataLen, macMode, outData, outDataLen);
                         return _result;
@@ -1154,7 +1151,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(outDataLen.length);
                     }
 
-                    boolean _status = this.mRemote.transact(5, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_dukptEncryptData, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().dukptEncryptData(keyIndex, keyUsage, encryptMode, plainData, plainDataLen, iv, ivLen, paddingMode, outData, outDataLen);
                         return _result;
@@ -1200,7 +1197,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(outDataLen.length);
                     }
 
-                    boolean _status = this.mRemote.transact(6, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_dukptDecryptData, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().dukptDecryptData(keyIndex, keyUsage, encryptMode, cipherData, cipherDataLen, iv, ivLen, paddingMode, outData, outDataLen);
                         return _result;
@@ -1245,7 +1242,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(outDataLen.length);
                     }
 
-                    boolean _status = this.mRemote.transact(7, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_dukptGenMac, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().dukptGenMac(keyIndex, keyUsage, iv, ivLen, data, dataLen, macMode, outData, outDataLen);
                         return _result;
@@ -1292,7 +1289,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(outDataLen.length);
                     }
 
-                    boolean _status = this.mRemote.transact(8, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_dukptEncryptData_X9_24_2017, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().dukptEncryptData_X9_24_2017(keyIndex, keyUsage, workingKeyAlg, encryptMode, plainData, plainDataLen, iv, ivLen, paddingMode, outData, outDataLen);
                         return _result;
@@ -1339,7 +1336,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(outDataLen.length);
                     }
 
-                    boolean _status = this.mRemote.transact(9, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_dukptDecryptData_X9_24_2017, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().dukptDecryptData_X9_24_2017(keyIndex, keyUsage, workingKeyAlg, encryptMode, cipherData, cipherDataLen, iv, ivLen, paddingMode, outData, outDataLen);
                         return _result;
@@ -1385,7 +1382,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(macDataLen.length);
                     }
 
-                    boolean _status = this.mRemote.transact(10, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_dukptGenMac_X9_24_2017, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().dukptGenMac_X9_24_2017(keyIndex, keyUsage, workingKeyAlg, iv, ivLen, data, dataLen, macMode, macData, macDataLen);
                         return _result;
@@ -1424,7 +1421,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(ksnDataLen.length);
                     }
 
-                    boolean _status = this.mRemote.transact(11, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_dukptGetKsn, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().dukptGetKsn(keyIndex, ksnData, ksnDataLen);
                         return _result;
@@ -1453,7 +1450,7 @@ public interface IKeyManager extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.jaltedex.service.aidl.keymanager.IKeyManager");
                     _data.writeInt(keyIndex);
-                    boolean _status = this.mRemote.transact(12, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_dukptIncreaseKsn, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().dukptIncreaseKsn(keyIndex);
                         return _result;
@@ -1480,7 +1477,7 @@ public interface IKeyManager extends IInterface {
                     _data.writeInt(keyIndex);
                     _data.writeInt(keyType);
                     _data.writeInt(kcvType);
-                    boolean _status = this.mRemote.transact(13, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_getKeyInfo, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().getKeyInfo(keyIndex, keyType, kcvType, keyInfo);
                         return _result;
@@ -1519,7 +1516,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    boolean _status = this.mRemote.transact(14, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_injectPlainKey, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().injectPlainKey(key);
                         return _result;
@@ -1552,7 +1549,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    boolean _status = this.mRemote.transact(15, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_injectCipherKey, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().injectCipherKey(key);
                         return _result;
@@ -1578,7 +1575,7 @@ public interface IKeyManager extends IInterface {
                     _data.writeInterfaceToken("com.jaltedex.service.aidl.keymanager.IKeyManager");
                     _data.writeInt(keyIndex);
                     _data.writeInt(keyType);
-                    boolean _status = this.mRemote.transact(16, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_checkKeyExist, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().checkKeyExist(keyIndex, keyType);
                         return _result;
@@ -1604,7 +1601,7 @@ public interface IKeyManager extends IInterface {
                     _data.writeInterfaceToken("com.jaltedex.service.aidl.keymanager.IKeyManager");
                     _data.writeInt(keyIndex);
                     _data.writeInt(keyType);
-                    boolean _status = this.mRemote.transact(17, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_deleteKey, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().deleteKey(keyIndex, keyType);
                         return _result;
@@ -1628,7 +1625,7 @@ public interface IKeyManager extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.jaltedex.service.aidl.keymanager.IKeyManager");
-                    boolean _status = this.mRemote.transact(18, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_deleteAllSymKey, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().deleteAllSymKey();
                         return _result;
@@ -1652,7 +1649,7 @@ public interface IKeyManager extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.jaltedex.service.aidl.keymanager.IKeyManager");
-                    boolean _status = this.mRemote.transact(19, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_deleteKeyGroup, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().deleteKeyGroup();
                         return _result;
@@ -1676,7 +1673,7 @@ public interface IKeyManager extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.jaltedex.service.aidl.keymanager.IKeyManager");
-                    boolean _status = this.mRemote.transact(20, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_initRsaKey, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().initRsaKey();
                         return _result;
@@ -1720,7 +1717,7 @@ public interface IKeyManager extends IInterface {
                     // reads. Moving it earlier would shift every following int on the receiving
                     // side.
                     _data.writeInt(paddingMode);
-                    boolean _status = this.mRemote.transact(21, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_rsaEncryptByIndex, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().rsaEncryptByIndex(keyType, keyIndex, data, dataLen, outData, outLen, paddingMode);
                         return _result;
@@ -1763,7 +1760,7 @@ public interface IKeyManager extends IInterface {
                     }
 
                     _data.writeInt(paddingMode);
-                    boolean _status = this.mRemote.transact(22, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_rsaDecryptByIndex, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().rsaDecryptByIndex(keyType, keyIndex, data, dataLen, outData, outLen, paddingMode);
                         return _result;
@@ -1799,7 +1796,7 @@ public interface IKeyManager extends IInterface {
                     _data.writeInt(kcvType);
                     _data.writeByteArray(kcv);
                     _data.writeInt(kcvLen);
-                    boolean _status = this.mRemote.transact(23, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_loadTr31KeyByIndex, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().loadTr31KeyByIndex(keyIndex, keyType, kbpkIndex, keyBlockData, keyBlockLen, ksnData, ksnLen, kcvType, kcv, kcvLen);
                         return _result;
@@ -1838,7 +1835,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(pubExp.length);
                     }
 
-                    boolean _status = this.mRemote.transact(24, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_genRsaKeyPair, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().genRsaKeyPair(keyIndex, rsaBits, crtMode, modulus, pubExp);
                         return _result;
@@ -1870,7 +1867,7 @@ public interface IKeyManager extends IInterface {
                     _data.writeInt(rsaBits);
                     _data.writeByteArray(modulus);
                     _data.writeInt(pubExp);
-                    boolean _status = this.mRemote.transact(25, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_loadRsaPubKey, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().loadRsaPubKey(keyIndex, rsaBits, modulus, pubExp);
                         return _result;
@@ -1908,7 +1905,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(modulusLen.length);
                     }
 
-                    boolean _status = this.mRemote.transact(26, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_getRsaKeyInfoByIndex, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().getRsaKeyInfoByIndex(keyType, keyIndex, modulus, modulusLen);
                         return _result;
@@ -1954,7 +1951,7 @@ public interface IKeyManager extends IInterface {
                         _data.writeInt(pubExp.length);
                     }
 
-                    boolean _status = this.mRemote.transact(27, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_getRsaPubKey, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().getRsaPubKey(keyType, keyIndex, modulus, modulusLen, pubExp);
                         return _result;
@@ -1985,7 +1982,7 @@ public interface IKeyManager extends IInterface {
                     _data.writeInt(keyIndex);
                     _data.writeByteArray(ksn);
                     _data.writeInt(ksnLen);
-                    boolean _status = this.mRemote.transact(28, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_importKsn, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().importKsn(keyIndex, ksn, ksnLen);
                         return _result;
@@ -2011,7 +2008,7 @@ public interface IKeyManager extends IInterface {
                     _data.writeInterfaceToken("com.jaltedex.service.aidl.keymanager.IKeyManager");
                     _data.writeByteArray(operation);
                     _data.writeInt(length);
-                    boolean _status = this.mRemote.transact(29, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_keySystemOperation, _data, _reply, 0);
                     if (!_status && IKeyManager.Stub.getDefaultImpl() != null) {
                         _result = IKeyManager.Stub.getDefaultImpl().keySystemOperation(operation, length);
                         return _result;

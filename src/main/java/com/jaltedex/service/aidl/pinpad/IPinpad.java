@@ -42,10 +42,9 @@ public interface IPinpad extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Code 1 is startPinInput, code 2 is getPinBlock, and INTERFACE_TRANSACTION answers
             // with the descriptor. Any other code goes to Binder's default handling.
-            if (code != 1) {
-                if (code != 2) {
-                    // 1598968902 is INTERFACE_TRANSACTION
-                    if (code != 1598968902) {
+            if (code != TRANSACTION_startPinInput) {
+                if (code != TRANSACTION_getPinBlock) {
+                    if (code != INTERFACE_TRANSACTION) {
                         return super.onTransact(code, data, reply, flags);
                     }
                     reply.writeString(DESCRIPTOR);
@@ -141,7 +140,7 @@ public interface IPinpad extends IInterface {
                     // If the remote does not handle the code and a default implementation is set,
                     // the call runs locally instead. Otherwise readException rethrows any
                     // exception the remote side reported.
-                    if (this.mRemote.transact(1, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_startPinInput, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                     } else {
                         Stub.getDefaultImpl().startPinInput(pinType, pinOption, pinpadRegionInfo, listener);
@@ -180,7 +179,7 @@ public interface IPinpad extends IInterface {
                     } else {
                         _data.writeInt(oPinLen.length);
                     }
-                    if (!this.mRemote.transact(2, _data, _reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_getPinBlock, _data, _reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getPinBlock(keyIndex, keyType, workingKeyAlg, onlinePinBlockFormat, panFormat, pan, extendInputData, extendInputDataLen, pinBlock, oPinLen);
                     }
                     _reply.readException();

@@ -71,24 +71,24 @@ public interface IPrinterListener extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = "com.jaltedex.service.aidl.printer.IPrinterListener";
             switch(code) {
-                case 1:
+                case TRANSACTION_onError:
                     data.enforceInterface(descriptor);
                     this.onError(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_onFinish:
                     data.enforceInterface(descriptor);
                     this.onFinish();
                     reply.writeNoException();
                     return true;
-                case 3:
+                case TRANSACTION_onReport:
                     data.enforceInterface(descriptor);
                     this.onReport(data.readInt());
                     reply.writeNoException();
                     return true;
                 // Descriptor query: the reply holds only the descriptor string, with no exception
                 // header.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
                 default:
@@ -124,7 +124,7 @@ public interface IPrinterListener extends IInterface {
                     _data.writeInt(errorCode);
                     // False means the remote did not handle this code. Only then is the default
                     // implementation called, if one is set, and readException is skipped.
-                    boolean _status = this.mRemote.transact(1, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_onError, _data, _reply, 0);
                     if (!_status && IPrinterListener.Stub.getDefaultImpl() != null) {
                         IPrinterListener.Stub.getDefaultImpl().onError(errorCode);
                         return;
@@ -145,7 +145,7 @@ public interface IPrinterListener extends IInterface {
 
                 try {
                     _data.writeInterfaceToken("com.jaltedex.service.aidl.printer.IPrinterListener");
-                    boolean _status = this.mRemote.transact(2, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_onFinish, _data, _reply, 0);
                     if (!_status && IPrinterListener.Stub.getDefaultImpl() != null) {
                         IPrinterListener.Stub.getDefaultImpl().onFinish();
                         return;
@@ -166,7 +166,7 @@ public interface IPrinterListener extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.jaltedex.service.aidl.printer.IPrinterListener");
                     _data.writeInt(type);
-                    boolean _status = this.mRemote.transact(3, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_onReport, _data, _reply, 0);
                     if (!_status && IPrinterListener.Stub.getDefaultImpl() != null) {
                         IPrinterListener.Stub.getDefaultImpl().onReport(type);
                         return;

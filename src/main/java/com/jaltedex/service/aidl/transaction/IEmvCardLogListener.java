@@ -79,12 +79,12 @@ public interface IEmvCardLogListener extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = "com.jaltedex.service.aidl.transaction.IEmvCardLogListener";
             switch (code) {
-                case 1:
+                case TRANSACTION_onError:
                     data.enforceInterface(descriptor);
                     this.onError(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_onEmvCardLog:
                     data.enforceInterface(descriptor);
                     // A null list arrives as null and an empty list as empty. Entries, including
                     // duplicates, keep their order.
@@ -92,7 +92,7 @@ public interface IEmvCardLogListener extends IInterface {
                     reply.writeNoException();
                     return true;
                 // Descriptor query: replies with the descriptor and no exception header.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
                 default:
@@ -123,7 +123,7 @@ public interface IEmvCardLogListener extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.jaltedex.service.aidl.transaction.IEmvCardLogListener");
                     _data.writeInt(errorCode);
-                    boolean _status = this.mRemote.transact(1, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_onError, _data, _reply, 0);
                     if (!_status && IEmvCardLogListener.Stub.getDefaultImpl() != null) {
                         IEmvCardLogListener.Stub.getDefaultImpl().onError(errorCode);
                         return;
@@ -145,7 +145,7 @@ public interface IEmvCardLogListener extends IInterface {
                     _data.writeInterfaceToken("com.jaltedex.service.aidl.transaction.IEmvCardLogListener");
                     // Writes the count and then each string. A null list is written as count -1.
                     _data.writeStringList(cardLogList);
-                    boolean _status = this.mRemote.transact(2, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(TRANSACTION_onEmvCardLog, _data, _reply, 0);
                     // Runs only when the remote did not handle code 2. The list is passed as
                     // given, without parcelling.
                     if (!_status && IEmvCardLogListener.Stub.getDefaultImpl() != null) {

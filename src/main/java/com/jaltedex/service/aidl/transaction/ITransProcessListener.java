@@ -30,8 +30,8 @@ void onMultiAppSelection(List<String> candidateAppDataTlvList, boolean isFirstSe
    public abstract static class Stub extends Binder implements ITransProcessListener {
       private static final String DESCRIPTOR = "com.jaltedex.service.aidl.transaction.ITransProcessListener";
       /**
-       * The transaction codes are the wire contract. Proxy hard-codes the same numbers in
-       * transact(), so renumbering a code breaks both sides unless both change together.
+       * The transaction codes are the wire contract. Proxy passes the same codes to transact(),
+       * so renumbering a code breaks both sides unless both change together.
        */
       public static final int TRANSACTION_onTransReturn = 1;
       public static final int TRANSACTION_onWaitCard = 2;
@@ -87,17 +87,17 @@ void onMultiAppSelection(List<String> candidateAppDataTlvList, boolean isFirstSe
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
          String descriptor = "com.jaltedex.service.aidl.transaction.ITransProcessListener";
          switch(code) {
-            case 1:
+            case TRANSACTION_onTransReturn:
                data.enforceInterface(descriptor);
                this.onTransReturn(data.readInt(), data.readInt(), data.readInt());
                reply.writeNoException();
                return true;
-            case 2:
+            case TRANSACTION_onWaitCard:
                data.enforceInterface(descriptor);
                this.onWaitCard();
                reply.writeNoException();
                return true;
-            case 3:
+            case TRANSACTION_onMultiAppSelection:
                data.enforceInterface(descriptor);
                // A list written as null arrives as null, so onMultiAppSelection must accept a null
                // list.
@@ -114,30 +114,29 @@ void onMultiAppSelection(List<String> candidateAppDataTlvList, boolean isFirstSe
                this.onMultiAppSelection(candidateList, isFirstSelect);
                reply.writeNoException();
                return true;
-            case 4:
+            case TRANSACTION_onInputPin:
                data.enforceInterface(descriptor);
                this.onInputPin(data.readInt());
                reply.writeNoException();
                return true;
-            case 5:
+            case TRANSACTION_onPresentCardAgain:
                data.enforceInterface(descriptor);
                this.onPresentCardAgain();
                reply.writeNoException();
                return true;
-            case 6:
+            case TRANSACTION_onNfcCardReadingCompleted:
                data.enforceInterface(descriptor);
                this.onNfcCardReadingCompleted(data.readInt());
                reply.writeNoException();
                return true;
-            case 7:
+            case TRANSACTION_onObtainData:
                data.enforceInterface(descriptor);
                // The two byte arrays are read in write order, dataToObtain first. A null array
                // arrives as null.
                this.onObtainData(data.readInt(), data.createByteArray(), data.createByteArray());
                reply.writeNoException();
                return true;
-            case 1598968902:
-               // INTERFACE_TRANSACTION
+            case INTERFACE_TRANSACTION:
                reply.writeString(descriptor);
                return true;
             default:
@@ -166,7 +165,7 @@ void onMultiAppSelection(List<String> candidateAppDataTlvList, boolean isFirstSe
                // transact() returns false when the remote did not handle the code. In that case a
                // registered default implementation runs locally. Otherwise readException rethrows
                // any exception the remote wrote into the reply.
-               if (!this.mRemote.transact(1, data, reply, 0) && getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_onTransReturn, data, reply, 0) && getDefaultImpl() != null) {
                   getDefaultImpl().onTransReturn(transResult, errorCode, interactionPointIndex);
                } else {
                   reply.readException();
@@ -185,7 +184,7 @@ void onMultiAppSelection(List<String> candidateAppDataTlvList, boolean isFirstSe
 
             try {
                data.writeInterfaceToken("com.jaltedex.service.aidl.transaction.ITransProcessListener");
-               if (!this.mRemote.transact(2, data, reply, 0) && getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_onWaitCard, data, reply, 0) && getDefaultImpl() != null) {
                   getDefaultImpl().onWaitCard();
                } else {
                   reply.readException();
@@ -206,7 +205,7 @@ void onMultiAppSelection(List<String> candidateAppDataTlvList, boolean isFirstSe
               data.writeInterfaceToken("com.jaltedex.service.aidl.transaction.ITransProcessListener");
               data.writeStringList(candidateAppDataTlvList);
               data.writeInt(isFirstSelect ? 1 : 0);
-              if (!this.mRemote.transact(3, data, reply, 0) && getDefaultImpl() != null) {
+              if (!this.mRemote.transact(TRANSACTION_onMultiAppSelection, data, reply, 0) && getDefaultImpl() != null) {
                   getDefaultImpl().onMultiAppSelection(candidateAppDataTlvList, isFirstSelect);
               } else {
                    reply.readException();
@@ -225,7 +224,7 @@ void onMultiAppSelection(List<String> candidateAppDataTlvList, boolean isFirstSe
             try {
                data.writeInterfaceToken("com.jaltedex.service.aidl.transaction.ITransProcessListener");
                data.writeInt(type);
-               if (!this.mRemote.transact(4, data, reply, 0) && getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_onInputPin, data, reply, 0) && getDefaultImpl() != null) {
                   getDefaultImpl().onInputPin(type);
                } else {
                   reply.readException();
@@ -244,7 +243,7 @@ void onMultiAppSelection(List<String> candidateAppDataTlvList, boolean isFirstSe
 
             try {
                data.writeInterfaceToken("com.jaltedex.service.aidl.transaction.ITransProcessListener");
-               if (!this.mRemote.transact(5, data, reply, 0) && getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_onPresentCardAgain, data, reply, 0) && getDefaultImpl() != null) {
                   getDefaultImpl().onPresentCardAgain();
                } else {
                   reply.readException();
@@ -264,7 +263,7 @@ void onMultiAppSelection(List<String> candidateAppDataTlvList, boolean isFirstSe
             try {
                data.writeInterfaceToken("com.jaltedex.service.aidl.transaction.ITransProcessListener");
                data.writeInt(cardReadingStatus);
-               if (!this.mRemote.transact(6, data, reply, 0) && getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_onNfcCardReadingCompleted, data, reply, 0) && getDefaultImpl() != null) {
                   getDefaultImpl().onNfcCardReadingCompleted(cardReadingStatus);
                } else {
                   reply.readException();
@@ -286,7 +285,7 @@ void onMultiAppSelection(List<String> candidateAppDataTlvList, boolean isFirstSe
                data.writeInt(flag);
                data.writeByteArray(dataToObtain);
                data.writeByteArray(dataInformation);
-               if (!this.mRemote.transact(7, data, reply, 0) && getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_onObtainData, data, reply, 0) && getDefaultImpl() != null) {
                   getDefaultImpl().onObtainData(flag, dataToObtain, dataInformation);
                } else {
                   reply.readException();
