@@ -64,7 +64,6 @@ public interface HoneywellManager extends IInterface {
         }
 
         public boolean onTransact(int code, Parcel parcel, Parcel reply, int flag) throws RemoteException {
-            String DESCRIPTOR = "honeywell.IHoneywellManager";
             boolean isReady;
             String decode;
             switch (code) {

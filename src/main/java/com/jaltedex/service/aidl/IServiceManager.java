@@ -79,7 +79,6 @@ public interface IServiceManager extends IInterface {
          * written for another interface is rejected before any argument is read.
          */
         public boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
-            String DESCRIPTOR = "com.jaltedex.service.aidl.IServiceManager";
             IBinder insider;
             String version;
             switch (code) {

@@ -41,8 +41,7 @@ public class RfCardResponse {
         // only the header line is returned.
         String str = "ISO14443_PollingInfo:\n";
         if (this.ATQA != null) {
-            String ATQAStr = Bytes2HexString(this.ATQA);
-            str += "ATQA:" + ATQAStr + "\n";
+            str += "ATQA:" + Bytes2HexString(this.ATQA) + "\n";
         }
         if (this.ATQB != null) {
             str += "ATQB:" + Bytes2HexString(this.ATQB) + "\n";
@@ -60,8 +59,7 @@ public class RfCardResponse {
             str += "UID:" + Bytes2HexString(this.UID) + "\n";
         }
         if (this.SAK != null) {
-            String SAKStr = Bytes2HexString(this.SAK);
-            str += "SAK:" + SAKStr + "\n";
+            str += "SAK:" + Bytes2HexString(this.SAK) + "\n";
         }
         return str;
     }

@@ -185,9 +185,7 @@ public class TransOption {
             } else {
                 // Fields are primitives, so later builder calls leave already built options
                 // unchanged and the builder can be reused.
-                TransOption transOption = new TransOption(this);
-
-                return transOption;
+                return new TransOption(this);
 
             }
         }

@@ -575,8 +575,7 @@ public interface ICardReader extends IInterface {
                     _reply.readException();
                     // 0 means the service returned null. Any other value means a Bundle follows in
                     // the reply.
-                    int info = _reply.readInt();
-                    if (info != 0) {
+                    if (_reply.readInt() != 0) {
                         _result = Bundle.CREATOR.createFromParcel(_reply);
                     } else {
                         _result = null;

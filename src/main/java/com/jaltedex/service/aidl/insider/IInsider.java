@@ -1191,7 +1191,7 @@ public interface IInsider extends IInterface
                     IPinpadRegion _arg0;
                     // A zero flag means the caller passed a null region.
                     if ((0 != data.readInt())) {
-                        _arg0 = (IPinpadRegion) IPinpadRegion.CREATOR.createFromParcel(data);
+                        _arg0 = IPinpadRegion.CREATOR.createFromParcel(data);
                     } else {
                         _arg0 = null;
                     }

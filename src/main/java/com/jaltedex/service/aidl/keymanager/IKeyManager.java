@@ -212,7 +212,7 @@ public interface IKeyManager extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.jaltedex.service.aidl.keymanager.IKeyManager");
-                return (IKeyManager)(iin != null && iin instanceof IKeyManager ? (IKeyManager)iin : new IKeyManager.Stub.Proxy(obj));
+                return iin != null && iin instanceof IKeyManager ? (IKeyManager)iin : new IKeyManager.Stub.Proxy(obj);
             }
         }
 
@@ -629,7 +629,7 @@ public interface IKeyManager extends IInterface {
                     // read exactly what the key's writeToParcel wrote on the Proxy side, so the
                     // two stay in step.
                     if (0 != data.readInt()) {
-                        _arg0 = (IPlainKeyInfo)IPlainKeyInfo.CREATOR.createFromParcel(data);
+                        _arg0 = IPlainKeyInfo.CREATOR.createFromParcel(data);
                     } else {
                         _arg0 = null;
                     }
@@ -643,7 +643,7 @@ public interface IKeyManager extends IInterface {
                     data.enforceInterface(descriptor);
                     ICipherKeyInfo _arg0;
                     if (0 != data.readInt()) {
-                        _arg0 = (ICipherKeyInfo)ICipherKeyInfo.CREATOR.createFromParcel(data);
+                        _arg0 = ICipherKeyInfo.CREATOR.createFromParcel(data);
                     } else {
                         _arg0 = null;
                     }

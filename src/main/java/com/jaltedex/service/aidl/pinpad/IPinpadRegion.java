@@ -65,7 +65,7 @@ public class IPinpadRegion implements Parcelable {
     }
 
     public void readFromParcel(Parcel source) {
-        this.mKeyboardRegion = (IKeyRegion) source.readParcelable(IKeyRegion.class.getClassLoader());
+        this.mKeyboardRegion = source.readParcelable(IKeyRegion.class.getClassLoader());
         this.mFuncKeyList = source.createTypedArrayList(IKeyRegion.CREATOR);
         this.mNumKeyList = source.createTypedArrayList(IKeyRegion.CREATOR);
     }

@@ -51,7 +51,7 @@ public interface IEmvCardLogListener extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.jaltedex.service.aidl.transaction.IEmvCardLogListener");
-                return (IEmvCardLogListener) ((IEmvCardLogListener) (iin != null && iin instanceof IEmvCardLogListener ? (IEmvCardLogListener) iin : new IEmvCardLogListener.Stub.Proxy(obj)));
+                return iin != null && iin instanceof IEmvCardLogListener ? (IEmvCardLogListener) iin : new IEmvCardLogListener.Stub.Proxy(obj);
             }
         }
 

@@ -54,7 +54,7 @@ void onMultiAppSelection(List<String> candidateAppDataTlvList, boolean isFirstSe
             return null;
          } else {
             IInterface localInterface = obj.queryLocalInterface("com.jaltedex.service.aidl.transaction.ITransProcessListener");
-            return (ITransProcessListener)(localInterface != null && localInterface instanceof ITransProcessListener ? (ITransProcessListener)localInterface : new Stub.Proxy(obj));
+            return localInterface != null && localInterface instanceof ITransProcessListener ? (ITransProcessListener)localInterface : new Stub.Proxy(obj);
          }
       }
 
