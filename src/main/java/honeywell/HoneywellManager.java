@@ -36,11 +36,11 @@ public interface HoneywellManager extends IInterface {
             if (iBinder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof HoneywellManager)) {
+            IInterface iin = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (iin == null || !(iin instanceof HoneywellManager)) {
                 return new HoneywellManagerProxy(iBinder);
             }
-            return (HoneywellManager) queryLocalInterface;
+            return (HoneywellManager) iin;
         }
 
         /**
@@ -64,31 +64,31 @@ public interface HoneywellManager extends IInterface {
         }
 
         public boolean onTransact(int code, Parcel parcel, Parcel reply, int flag) throws RemoteException {
-            boolean isReady;
-            String decode;
+            boolean ready;
+            String decoded;
             switch (code) {
                 case TRANSACTION_decodeFile:
                     parcel.enforceInterface(DESCRIPTOR);
 
                     // Arguments are evaluated left to right, so the first readInt is width and the
                     // second height, matching the order the proxy writes them.
-                    decode = decodeFile(parcel.readString(), parcel.readInt(), parcel.readInt());
+                    decoded = decodeFile(parcel.readString(), parcel.readInt(), parcel.readInt());
                     reply.writeNoException();
-                    reply.writeString(decode);
+                    reply.writeString(decoded);
                     return true;
                 case TRANSACTION_decodeBytes:
                     parcel.enforceInterface(DESCRIPTOR);
 
-                    decode = decodeBytes(parcel.createByteArray(), parcel.readInt(), parcel.readInt());
+                    decoded = decodeBytes(parcel.createByteArray(), parcel.readInt(), parcel.readInt());
                     reply.writeNoException();
-                    reply.writeString(decode);
+                    reply.writeString(decoded);
                     return true;
                 case TRANSACTION_isReady:
                     parcel.enforceInterface(DESCRIPTOR);
 
-                    isReady = isReady();
+                    ready = isReady();
                     reply.writeNoException();
-                    reply.writeInt(isReady ? 1 : 0);
+                    reply.writeInt(ready ? 1 : 0);
                     return true;
                 case TRANSACTION_reset:
                     parcel.enforceInterface(DESCRIPTOR);

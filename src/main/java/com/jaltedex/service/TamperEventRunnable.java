@@ -23,23 +23,23 @@ public class TamperEventRunnable implements Runnable {
         while (true) {
             if (Gpio.getTemperOrEvent() == 0) {
                 int[] length = new int[1];
-                byte[] files = new byte[256];
+                byte[] eventData = new byte[256];
 
                 LogHelper.printLog(Log.VERBOSE, "SEC_LOG", "An event was received");
-                if (0 == Device.getInterruptEvents(files, length)) {
+                if (0 == Device.getInterruptEvents(eventData, length)) {
                     // The first byte selects the event type; the copy below treats length[0] as
                     // the byte count including that byte.
-                    if ((byte) 0x01 == files[0]) {
-                        // For example, length[0] = 5 gives a 4-byte status copied from files[1] to
-                        // files[4], and statusLen 4.
-                        byte[] _status = new byte[length[0] - 1];
-                        System.arraycopy(files, 1, _status, 0, length[0] - 1);
+                    if ((byte) 0x01 == eventData[0]) {
+                        // For example, length[0] = 5 gives a 4-byte status copied from eventData[1]
+                        // to eventData[4], and statusLen 4.
+                        byte[] status = new byte[length[0] - 1];
+                        System.arraycopy(eventData, 1, status, 0, length[0] - 1);
                         Intent intent = new Intent();
                         intent.setAction("com.weipass.SP_TAMPER");//action
                         intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                         // FLAG_RECEIVER_INCLUDE_BACKGROUND (hidden API)
                         intent.addFlags(0x01000000);
-                        intent.putExtra("status", _status);
+                        intent.putExtra("status", status);
                         intent.putExtra("statusLen", length[0] - 1);
                         // user handle -1: all users
                         Parcel parcel = Parcel.obtain();
@@ -50,7 +50,7 @@ public class TamperEventRunnable implements Runnable {
                         parcel.recycle();
                         AppServiceApplication.getContext().sendBroadcastAsUser(intent, asUser);
                         LogHelper.printLog(Log.VERBOSE, "SEC_LOG", "sendBroadcastAsUser: com.weipass.SP_TAMPER");
-                    } else if ((byte) 0x02 == files[0]) {
+                    } else if ((byte) 0x02 == eventData[0]) {
                         // Card events are sent with no extras.
                         Intent intent = new Intent();
                         intent.setAction("com.wpos.cardinfo.callback");//action

@@ -260,7 +260,7 @@ public class DeviceImpl implements Device {
      */
     @Override
     public String getDateTime() throws JalteDexException {
-        String str = null;
+        String dateTime = null;
         try {
             IServiceManager serviceManager = JalteDexSdk.getServiceManager();
             if (serviceManager == null) {
@@ -270,12 +270,12 @@ public class DeviceImpl implements Device {
             if (iDevice == null) {
                 throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
-            str = iDevice.getDateTime();
+            dateTime = iDevice.getDateTime();
         } catch (RemoteException e) {
             e.printStackTrace();
             throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
-        return str;
+        return dateTime;
     }
 
     /**

@@ -325,7 +325,7 @@ public class KeyManagerImpl implements KeyManager {
 
     @Override
     public String dukptGetKsn(int keyIndex) throws JalteDexException {
-        String KSN = null;
+        String ksnHex = null;
         byte[] ksn = new byte[16];
         // The length arrives as a signed byte, so a reported value above 127 reads as negative and
         // yields "". A value above 16 is clamped to the buffer size.
@@ -346,13 +346,13 @@ public class KeyManagerImpl implements KeyManager {
                 throw new JalteDexException(ret);
             }
 
-            KSN = byte2HexStr(ksn, ksnLen[0]);
+            ksnHex = byte2HexStr(ksn, ksnLen[0]);
         } catch (RemoteException e) {
             e.printStackTrace();
             throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
         }
 
-        return KSN;
+        return ksnHex;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class PinpadImpl implements Pinpad {
     }
 
     @Override
-    public void startPinInput(int timesOfInputPin, PinOption pinOption, PinpadRegion KeyPadRegionInfo, PinInputListener pinInputListener) throws JalteDexException {
+    public void startPinInput(int timesOfInputPin, PinOption pinOption, PinpadRegion pinpadRegion, PinInputListener pinInputListener) throws JalteDexException {
         // A RemoteException means input never started, so it is thrown as 7102.
         try {
             if(iServiceManager==null){
@@ -56,7 +56,7 @@ public class PinpadImpl implements Pinpad {
                 throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
 
-            // pinOption and KeyPadRegionInfo must be non-null; every field is copied one by one
+            // pinOption and pinpadRegion must be non-null; every field is copied one by one
             // into the service-side types.
             IPinOption iPinOption = new IPinOption();
             iPinOption.setBeepWhenPressKey(pinOption.isBeepWhenPressKey());
@@ -74,48 +74,46 @@ public class PinpadImpl implements Pinpad {
             iPinOption.setMinPinLength(pinOption.getMinPinLength());
 
             IPinpadRegion iPinpadRegion = new IPinpadRegion();
-            List<IKeyRegion> listFuncKeyList = new ArrayList<IKeyRegion>();
-            List<IKeyRegion> listNumKeyList = new ArrayList<IKeyRegion>();
+            List<IKeyRegion> funcKeyList = new ArrayList<IKeyRegion>();
+            List<IKeyRegion> numKeyList = new ArrayList<IKeyRegion>();
 
-            iPinpadRegion.setKeyboardRegion(new IKeyRegion(KeyPadRegionInfo.getKeyboardRegion().getLeft(),
-                    KeyPadRegionInfo.getKeyboardRegion().getTop(),
-                    KeyPadRegionInfo.getKeyboardRegion().getRight(),KeyPadRegionInfo.getKeyboardRegion().getBottom(),
-                    KeyPadRegionInfo.getKeyboardRegion().getKeyRegionType()));
-            for(int i=0;i<KeyPadRegionInfo.getFuncKeyList().size();i++){
-                // Each element of the function key list must be a KeyRegion, or this cast throws
-                // ClassCastException.
-                KeyRegion KeyRegion = (KeyRegion)KeyPadRegionInfo.getFuncKeyList().get(i);
-                IKeyRegion ikeyRegion = new IKeyRegion(KeyRegion.getLeft(), KeyRegion.getTop(),KeyRegion.getRight(),
-                        KeyRegion.getBottom(),KeyRegion.getKeyRegionType());
-                listFuncKeyList.add(ikeyRegion);
+            iPinpadRegion.setKeyboardRegion(new IKeyRegion(pinpadRegion.getKeyboardRegion().getLeft(),
+                    pinpadRegion.getKeyboardRegion().getTop(),
+                    pinpadRegion.getKeyboardRegion().getRight(),pinpadRegion.getKeyboardRegion().getBottom(),
+                    pinpadRegion.getKeyboardRegion().getKeyRegionType()));
+            for(int i=0;i<pinpadRegion.getFuncKeyList().size();i++){
+                KeyRegion keyRegion = pinpadRegion.getFuncKeyList().get(i);
+                IKeyRegion ikeyRegion = new IKeyRegion(keyRegion.getLeft(), keyRegion.getTop(),keyRegion.getRight(),
+                        keyRegion.getBottom(),keyRegion.getKeyRegionType());
+                funcKeyList.add(ikeyRegion);
             }
-            iPinpadRegion.setFuncKeyList(listFuncKeyList);
+            iPinpadRegion.setFuncKeyList(funcKeyList);
 
             // Only the first ten entries of the numeric key list are read, in list order, so the
             // list must hold at least ten or get(i) throws; entries past the tenth are never sent.
             for (int i=0;i<10;i++){
-                listNumKeyList.add(new IKeyRegion(KeyPadRegionInfo.getNumKeyList().get(i).getLeft(),KeyPadRegionInfo.getNumKeyList().get(i).getTop(),KeyPadRegionInfo.getNumKeyList().get(i).getRight(),
-                        KeyPadRegionInfo.getNumKeyList().get(i).getBottom(),KeyPadRegionInfo.getNumKeyList().get(i).getKeyRegionType()));
+                numKeyList.add(new IKeyRegion(pinpadRegion.getNumKeyList().get(i).getLeft(),pinpadRegion.getNumKeyList().get(i).getTop(),pinpadRegion.getNumKeyList().get(i).getRight(),
+                        pinpadRegion.getNumKeyList().get(i).getBottom(),pinpadRegion.getNumKeyList().get(i).getKeyRegionType()));
             }
-            iPinpadRegion.setNumKeyList(listNumKeyList);
+            iPinpadRegion.setNumKeyList(numKeyList);
 
             // The stub's callbacks arrive from the service over Binder, typically on a Binder
             // thread rather than the caller's thread. The listener is only dereferenced when a
             // callback fires.
             iPinpad.startPinInput(timesOfInputPin, iPinOption, iPinpadRegion, new IPinInputListener.Stub() {
                 @Override
-                public void onStartPinInput(String ret) throws RemoteException {
-                    pinInputListener.onStartPinInput(ret);
+                public void onStartPinInput(String randDigitSequence) throws RemoteException {
+                    pinInputListener.onStartPinInput(randDigitSequence);
                 }
 
                 @Override
-                public void onKeyEvent(int keyCount, int unMask) throws RemoteException {
-                    pinInputListener.onKeyEvent(keyCount,unMask);
+                public void onKeyEvent(int pinlen, int keyType) throws RemoteException {
+                    pinInputListener.onKeyEvent(pinlen,keyType);
                 }
 
                 @Override
-                public void onPinResult(int ret, int keyCount) throws RemoteException {
-                    pinInputListener.onPinResult(ret,keyCount);
+                public void onPinResult(int errCode, int sw1sw2) throws RemoteException {
+                    pinInputListener.onPinResult(errCode,sw1sw2);
                 }
             });
         } catch (RemoteException e) {

@@ -144,7 +144,7 @@ public class PrinterImpl implements Printer {
     }
 
     @Override
-    public void addPicture(int alignMode, Bitmap dat)throws JalteDexException {
+    public void addPicture(int alignMode, Bitmap bitmap)throws JalteDexException {
         try {
             if(iServiceManager==null){
                 throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
@@ -153,10 +153,10 @@ public class PrinterImpl implements Printer {
             if(iPrinter==null){
                 throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
-            if(dat==null){
+            if(bitmap==null){
                 throw new JalteDexException(JalteDexErrorCode.ERR_SDK_INVALID_PARAMETER);
             }
-            int ret = iPrinter.addPicture(alignMode,dat);
+            int ret = iPrinter.addPicture(alignMode,bitmap);
             if(ret==0){
                 return;
             }
@@ -168,7 +168,7 @@ public class PrinterImpl implements Printer {
     }
 
     @Override
-    public void addBarCode(int align, int codeWidth, int codeHigh, String dat)throws JalteDexException {
+    public void addBarCode(int align, int barcodeType, int width, String content)throws JalteDexException {
         try {
             if(iServiceManager==null){
                 throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
@@ -177,10 +177,10 @@ public class PrinterImpl implements Printer {
             if(iPrinter==null){
                 throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
-            if(dat==null){
+            if(content==null){
                 throw new JalteDexException(JalteDexErrorCode.ERR_SDK_INVALID_PARAMETER);
             }
-            int ret = iPrinter.addBarCode(align,codeWidth,codeHigh,dat);
+            int ret = iPrinter.addBarCode(align,barcodeType,width,content);
             if(ret==0){
                 return;
             }
@@ -192,7 +192,7 @@ public class PrinterImpl implements Printer {
     }
 
     @Override
-    public void addQrCode(int align, int weight, String content)throws JalteDexException {
+    public void addQrCode(int align, int size, String content)throws JalteDexException {
 
         try {
             if(iServiceManager==null){
@@ -203,7 +203,7 @@ public class PrinterImpl implements Printer {
                 throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
             // content is passed without a null check, so the service sees null as given.
-            int ret = iPrinter.addQrCode(align,weight,content);
+            int ret = iPrinter.addQrCode(align,size,content);
             if(ret==0){
                 return;
             }
@@ -365,7 +365,7 @@ public class PrinterImpl implements Printer {
     public long getPrinterMileage() throws JalteDexException {
         // One-element array used as an out parameter that the service fills. The int is widened
         // to long on return.
-        int[] iMileage = new int[1];
+        int[] mileage = new int[1];
         try {
             if(iServiceManager==null){
                 throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
@@ -374,9 +374,9 @@ public class PrinterImpl implements Printer {
             if(iPrinter==null){
                 throw new JalteDexException(JalteDexErrorCode.ERR_SDK_SERVICE_NOT_CONNECTED);
             }
-            int ret = iPrinter.getPrinterMileage(iMileage);
+            int ret = iPrinter.getPrinterMileage(mileage);
             if(ret==0){
-                return iMileage[0];
+                return mileage[0];
             }
             throw new JalteDexException(ret);
         } catch (RemoteException e) {

@@ -18,7 +18,7 @@ public interface CardReader {
 
     int sendApdu(int slot, byte[] apdu, int apduLen, int respBufLen, ApduResponse response);
 
-    int sendMultiApdu(int slot, List<byte[]> apdu_list, List<ApduResponse> apduResps);
+    int sendMultiApdu(int slot, List<byte[]> apduList, List<ApduResponse> apduResps);
 
     int powerOff(int slot);
 

@@ -21,11 +21,11 @@ public class RfCardResponse {
      * negative bytes from sign-extending into "ffffffff". bytes must not be null, which is why
      * toString checks each field first.
      */
-    private static String Bytes2HexString(byte[] bytes) {
+    private static String bytesToHexString(byte[] bytes) {
         StringBuilder ret = new StringBuilder();
-        for (int b = 0; b < bytes.length; b++) {
+        for (int i = 0; i < bytes.length; i++) {
             String hex;
-            String hexStr = Integer.toHexString(bytes[b] & 0xFF);
+            String hexStr = Integer.toHexString(bytes[i] & 0xFF);
             if(hexStr.length() == 1){
                 hex = '0' + hexStr;
             }else{
@@ -41,25 +41,25 @@ public class RfCardResponse {
         // only the header line is returned.
         String str = "ISO14443_PollingInfo:\n";
         if (this.ATQA != null) {
-            str += "ATQA:" + Bytes2HexString(this.ATQA) + "\n";
+            str += "ATQA:" + bytesToHexString(this.ATQA) + "\n";
         }
         if (this.ATQB != null) {
-            str += "ATQB:" + Bytes2HexString(this.ATQB) + "\n";
+            str += "ATQB:" + bytesToHexString(this.ATQB) + "\n";
         }
         if (this.ATS != null) {
-            str += "ATS:" + Bytes2HexString(this.ATS) + "\n";
+            str += "ATS:" + bytesToHexString(this.ATS) + "\n";
         }
         if (this.ATTRIBResp != null) {
-            str += "ATTRIBResp:" + Bytes2HexString(this.ATTRIBResp) + "\n";
+            str += "ATTRIBResp:" + bytesToHexString(this.ATTRIBResp) + "\n";
         }
         if (this.PUPI != null) {
-            str += "PUPI:" + Bytes2HexString(this.PUPI) + "\n";
+            str += "PUPI:" + bytesToHexString(this.PUPI) + "\n";
         }
         if (this.UID != null) {
-            str += "UID:" + Bytes2HexString(this.UID) + "\n";
+            str += "UID:" + bytesToHexString(this.UID) + "\n";
         }
         if (this.SAK != null) {
-            str += "SAK:" + Bytes2HexString(this.SAK) + "\n";
+            str += "SAK:" + bytesToHexString(this.SAK) + "\n";
         }
         return str;
     }
@@ -139,7 +139,7 @@ public class RfCardResponse {
     /**
      * Same 8-bit mask as setType: setSubType(0x123) stores 0x23.
      */
-    public void setSubType(int type) {
-        this.subType = 0xFF & type;
+    public void setSubType(int subType) {
+        this.subType = 0xFF & subType;
     }
 }

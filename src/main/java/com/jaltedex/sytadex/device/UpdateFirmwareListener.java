@@ -8,7 +8,7 @@ public interface UpdateFirmwareListener {
     /**
      * 固件升级进度回调
      *
-     * @param ret 进度(百分比)
+     * @param progress 进度(百分比)
      */
-    void callBack(int ret);
+    void callBack(int progress);
 }

@@ -8,9 +8,9 @@ import com.jaltedex.sytadex.JalteDexException;
 public interface Pinpad {
 
     /**
-     * Starts PIN entry on the keys described by KeyPadRegionInfo; progress and result go to pinInputListener.
+     * Starts PIN entry on the keys described by pinpadRegion; progress and result go to pinInputListener.
      */
-    void startPinInput(int timesOfInputPin, PinOption pinOption, PinpadRegion KeyPadRegionInfo, PinInputListener pinInputListener) throws JalteDexException;
+    void startPinInput(int timesOfInputPin, PinOption pinOption, PinpadRegion pinpadRegion, PinInputListener pinInputListener) throws JalteDexException;
 
     /**
      * Builds the PIN block of the entered PIN into outData, with its length in outDataLen[0]; returns 0 or an error code.

@@ -193,11 +193,11 @@ public class TransOption {
         /**
          * Sets max waiting ms.
          *
-         * @param supportMaxWaitingTime the max waiting ms
+         * @param maxWaitingMs the max waiting ms
          * @return the builder
          */
-        public TransOptionBuilder setMaxWaitingMs(int supportMaxWaitingTime) {
-            maxWaitingMs = supportMaxWaitingTime;
+        public TransOptionBuilder setMaxWaitingMs(int maxWaitingMs) {
+            this.maxWaitingMs = maxWaitingMs;
             // Each setter returns this so calls chain before build().
             return this;
         }
@@ -239,12 +239,11 @@ public class TransOption {
         /**
          * Sets wait card before transaction.
          *
-         * @param isSkipWaitCard whether to wait for a card before the transaction
+         * @param waitCardBeforeTransaction whether to wait for a card before the transaction
          * @return the builder
          */
-        public TransOptionBuilder setWaitCardBeforeTransaction(boolean isSkipWaitCard) {
-            // Despite the parameter name, true means wait for a card before the transaction.
-            this.waitCardBeforeTransaction = isSkipWaitCard;
+        public TransOptionBuilder setWaitCardBeforeTransaction(boolean waitCardBeforeTransaction) {
+            this.waitCardBeforeTransaction = waitCardBeforeTransaction;
             return this;
         }
 
