@@ -78,104 +78,104 @@ public interface IServiceManager extends IInterface {
          * Every case except the descriptor query checks the interface token first, so a parcel
          * written for another interface is rejected before any argument is read.
          */
-        public boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
-            IBinder insider;
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            IBinder binder;
             String version;
             switch (code) {
                 case TRANSACTION_getVersion:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
 
                     version = getVersion();
-                    parcel2.writeNoException();
-                    parcel2.writeString(version);
+                    reply.writeNoException();
+                    reply.writeString(version);
                     return true;
                 case TRANSACTION_getCardReader:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
 
                     IBinder cardReader = getCardReader();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     // writeStrongBinder accepts null, which the proxy reads back as a null
                     // IBinder.
-                    parcel2.writeStrongBinder(cardReader);
+                    reply.writeStrongBinder(cardReader);
                     return true;
                 case TRANSACTION_getPrinter:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
 
                     IBinder printer = getPrinter();
-                    parcel2.writeNoException();
-                    parcel2.writeStrongBinder(printer);
+                    reply.writeNoException();
+                    reply.writeStrongBinder(printer);
                     return true;
                 case TRANSACTION_getDevice:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
 
                     IBinder device = getDevice();
-                    parcel2.writeNoException();
-                    parcel2.writeStrongBinder(device);
+                    reply.writeNoException();
+                    reply.writeStrongBinder(device);
                     return true;
                 case TRANSACTION_getKeyManager:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
 
                     IBinder keyManager = getKeyManager();
-                    parcel2.writeNoException();
-                    parcel2.writeStrongBinder(keyManager);
+                    reply.writeNoException();
+                    reply.writeStrongBinder(keyManager);
                     return true;
                 case TRANSACTION_getInsider:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
 
                     // The only getter with an argument: one string, written by getInsider in the
                     // proxy and read here.
-                    insider = getInsider(parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeStrongBinder(insider);
+                    binder = getInsider(data.readString());
+                    reply.writeNoException();
+                    reply.writeStrongBinder(binder);
                     return true;
                 case TRANSACTION_getTransProcess:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
 
-                    insider = getTransProcess();
-                    parcel2.writeNoException();
-                    parcel2.writeStrongBinder(insider);
+                    binder = getTransProcess();
+                    reply.writeNoException();
+                    reply.writeStrongBinder(binder);
                     return true;
                 case TRANSACTION_getPinpad:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
 
-                    insider = getPinpad();
-                    parcel2.writeNoException();
-                    parcel2.writeStrongBinder(insider);
+                    binder = getPinpad();
+                    reply.writeNoException();
+                    reply.writeStrongBinder(binder);
                     return true;
                 case TRANSACTION_register:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
 
                     // A leading int says whether a Bundle follows: 0 means null, and any other
                     // value means the Bundle is unparcelled next.
                     Bundle bundle = null;
-                    if (parcel.readInt() != 0) {
-                        bundle = Bundle.CREATOR.createFromParcel(parcel);
+                    if (data.readInt() != 0) {
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     }
-                    // The insider variable is reused for the callback binder. It must be read
-                    // after the Bundle because the proxy writes it last.
-                    insider = parcel.readStrongBinder();
-                    register(bundle, insider);
-                    parcel2.writeNoException();
+                    // The callback binder is read after the Bundle because the proxy writes it
+                    // last.
+                    binder = data.readStrongBinder();
+                    register(bundle, binder);
+                    reply.writeNoException();
                     return true;
                 case TRANSACTION_unregister:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
 
                     Bundle bundle2 = null;
-                    if (parcel.readInt() != 0) {
-                        bundle2 = Bundle.CREATOR.createFromParcel(parcel);
+                    if (data.readInt() != 0) {
+                        bundle2 = Bundle.CREATOR.createFromParcel(data);
                     }
                     unregister(bundle2);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 // IBinder.INTERFACE_TRANSACTION is answered without enforceInterface because the
                 // caller sends no interface token.
                 case INTERFACE_TRANSACTION:
-                    parcel2.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     // Binder reports unknown codes as unhandled, so a proxy falls back to its
                     // default implementation if one is set.
-                    return super.onTransact(code, parcel, parcel2, flags);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -201,196 +201,196 @@ public interface IServiceManager extends IInterface {
             }
 
             public String getVersion() throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // Flag 0 makes the call synchronous. When the code is not handled and a
                     // default implementation is set, the call goes to it and the reply parcel is
                     // never read.
-                    boolean _status = mRemote.transact(TRANSACTION_getVersion, parcel, parcel1, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_getVersion, _data, _reply, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getVersion();
                     }
                     // Rethrows an exception sent by the remote side, so it must come before
                     // reading the result.
-                    parcel1.readException();
-                    return parcel1.readString();
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public IBinder getCardReader() throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = mRemote.transact(TRANSACTION_getCardReader, parcel, parcel1, 0);
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    boolean _status = mRemote.transact(TRANSACTION_getCardReader, _data, _reply, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getCardReader();
                     }
-                    parcel1.readException();
+                    _reply.readException();
                     // May be null when the remote implementation returned null.
-                    return parcel1.readStrongBinder();
+                    return _reply.readStrongBinder();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public IBinder getPrinter() throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = mRemote.transact(TRANSACTION_getPrinter, parcel, parcel1, 0);
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    boolean _status = mRemote.transact(TRANSACTION_getPrinter, _data, _reply, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getPrinter();
                     }
-                    parcel1.readException();
-                    return parcel1.readStrongBinder();
+                    _reply.readException();
+                    return _reply.readStrongBinder();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public IBinder getDevice() throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = mRemote.transact(TRANSACTION_getDevice, parcel, parcel1, 0);
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    boolean _status = mRemote.transact(TRANSACTION_getDevice, _data, _reply, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getDevice();
                     }
-                    parcel1.readException();
-                    return parcel1.readStrongBinder();
+                    _reply.readException();
+                    return _reply.readStrongBinder();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public IBinder getKeyManager() throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = mRemote.transact(TRANSACTION_getKeyManager, parcel, parcel1, 0);
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    boolean _status = mRemote.transact(TRANSACTION_getKeyManager, _data, _reply, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getKeyManager();
                     }
-                    parcel1.readException();
-                    return parcel1.readStrongBinder();
+                    _reply.readException();
+                    return _reply.readStrongBinder();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
-            public IBinder getInsider(String bundleKey) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+            public IBinder getInsider(String token) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeString(bundleKey);
-                    boolean _status = mRemote.transact(TRANSACTION_getInsider, parcel, parcel1, 0);
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(token);
+                    boolean _status = mRemote.transact(TRANSACTION_getInsider, _data, _reply, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().getInsider(bundleKey);
+                        return Stub.getDefaultImpl().getInsider(token);
                     }
-                    parcel1.readException();
-                    return parcel1.readStrongBinder();
+                    _reply.readException();
+                    return _reply.readStrongBinder();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public IBinder getTransProcess() throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = mRemote.transact(TRANSACTION_getTransProcess, parcel, parcel1, 0);
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    boolean _status = mRemote.transact(TRANSACTION_getTransProcess, _data, _reply, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getTransProcess();
                     }
-                    parcel1.readException();
-                    return parcel1.readStrongBinder();
+                    _reply.readException();
+                    return _reply.readStrongBinder();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public IBinder getPinpad() throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = mRemote.transact(TRANSACTION_getPinpad, parcel, parcel1, 0);
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    boolean _status = mRemote.transact(TRANSACTION_getPinpad, _data, _reply, 0);
                     if (!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getPinpad();
                     }
-                    parcel1.readException();
-                    return parcel1.readStrongBinder();
+                    _reply.readException();
+                    return _reply.readStrongBinder();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
-            public void register(Bundle bundle, IBinder iBinder) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+            public void register(Bundle bundle, IBinder callback) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // Writes 1 followed by the Bundle, or 0 alone for null, matching the read in
-                    // case 9.
+                    // onTransact.
                     if (bundle != null) {
-                        parcel.writeInt(1);
-                        bundle.writeToParcel(parcel, 0);
+                        _data.writeInt(1);
+                        bundle.writeToParcel(_data, 0);
                     } else {
-                        parcel.writeInt(0);
+                        _data.writeInt(0);
                     }
-                    parcel.writeStrongBinder(iBinder);
-                    boolean _status = mRemote.transact(TRANSACTION_register, parcel, parcel1, 0);
+                    _data.writeStrongBinder(callback);
+                    boolean _status = mRemote.transact(TRANSACTION_register, _data, _reply, 0);
                     // Reads the reply when the call was handled or no default exists; otherwise
                     // the default receives the same arguments.
                     if (_status || Stub.getDefaultImpl() == null) {
-                        parcel1.readException();
+                        _reply.readException();
                         return;
                     }
-                    Stub.getDefaultImpl().register(bundle, iBinder);
+                    Stub.getDefaultImpl().register(bundle, callback);
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public void unregister(Bundle bundle) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (bundle != null) {
-                        parcel.writeInt(1);
-                        bundle.writeToParcel(parcel, 0);
+                        _data.writeInt(1);
+                        bundle.writeToParcel(_data, 0);
                     } else {
-                        parcel.writeInt(0);
+                        _data.writeInt(0);
                     }
-                    boolean _status = mRemote.transact(TRANSACTION_unregister, parcel, parcel1, 0);
+                    boolean _status = mRemote.transact(TRANSACTION_unregister, _data, _reply, 0);
                     if (_status || Stub.getDefaultImpl() == null) {
-                        parcel1.readException();
+                        _reply.readException();
                         return;
                     }
                     Stub.getDefaultImpl().unregister(bundle);
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
         }
@@ -406,7 +406,7 @@ public interface IServiceManager extends IInterface {
 
     IBinder getKeyManager() throws RemoteException;
 
-    IBinder getInsider(String svr) throws RemoteException;
+    IBinder getInsider(String token) throws RemoteException;
 
     IBinder getTransProcess() throws RemoteException;
 
@@ -452,7 +452,7 @@ public interface IServiceManager extends IInterface {
         }
 
         @Override
-        public IBinder getInsider(String svr) throws RemoteException {
+        public IBinder getInsider(String token) throws RemoteException {
             return null;
         }
 

@@ -140,7 +140,7 @@ public interface ICardReader extends IInterface {
                     // Checks the token written by writeInterfaceToken in Proxy; a caller using
                     // another descriptor is rejected before any argument is read.
                     data.enforceInterface(descriptor);
-                    int slotMask = data.readInt();
+                    int slotNo = data.readInt();
                     byte[] resp;
                     // Out-arrays travel as a length only; -1 means the caller passed null. A fresh
                     // array of that length is allocated here, and its contents reach the caller
@@ -160,7 +160,7 @@ public interface ICardReader extends IInterface {
                     }
                     // The implementation fills resp and resp_len in place; they are written back
                     // after the result code, in the order Proxy reads them.
-                    _result = this.openPsamCard(slotMask, resp, resp_len);
+                    _result = this.openPsamCard(slotNo, resp, resp_len);
                     reply.writeNoException();
                     reply.writeInt(_result);
                     reply.writeByteArray(resp);
@@ -169,7 +169,7 @@ public interface ICardReader extends IInterface {
                 }
                 case TRANSACTION_sendApdu: {
                     data.enforceInterface(descriptor);
-                    int sltNo = data.readInt();
+                    int slotNo = data.readInt();
                     // Read order is slot, APDU bytes, snd_len, resp_apdu length, resp_len length,
                     // timeout, matching Proxy.sendApdu exactly.
                     byte[] snd_apdu = data.createByteArray();
@@ -189,7 +189,7 @@ public interface ICardReader extends IInterface {
                         resp_len = new int[length];
                     }
                     int timeout = data.readInt();
-                    _result = this.sendApdu(sltNo, snd_apdu, snd_len, resp_apdu, resp_len, timeout);
+                    _result = this.sendApdu(slotNo, snd_apdu, snd_len, resp_apdu, resp_len, timeout);
                     reply.writeNoException();
                     reply.writeInt(_result);
                     reply.writeByteArray(resp_apdu);
@@ -198,12 +198,12 @@ public interface ICardReader extends IInterface {
                 }
                 case TRANSACTION_sendMultiApdu: {
                     data.enforceInterface(descriptor);
-                    int sltNo = data.readInt();
+                    int slotNo = data.readInt();
                     List<String> snd_multi_apdu = data.createStringArrayList();
                     // The response list always starts empty on this side; the caller's list
                     // contents are never sent.
                     List<Bundle> resp_multi_apdu = new ArrayList<Bundle>();
-                    _result = this.sendMultiApdu(sltNo, snd_multi_apdu, resp_multi_apdu);
+                    _result = this.sendMultiApdu(slotNo, snd_multi_apdu, resp_multi_apdu);
                     reply.writeNoException();
                     reply.writeInt(_result);
                     reply.writeTypedList(resp_multi_apdu);
@@ -211,8 +211,8 @@ public interface ICardReader extends IInterface {
                 }
                 case TRANSACTION_powerOff: {
                     data.enforceInterface(descriptor);
-                    int candidate = data.readInt();
-                    _result = this.powerOff(candidate);
+                    int slotNo = data.readInt();
+                    _result = this.powerOff(slotNo);
                     reply.writeNoException();
                     reply.writeInt(_result);
                     return true;
@@ -444,16 +444,16 @@ public interface ICardReader extends IInterface {
             }
 
             @Override
-            public int powerOff(int candidate) throws RemoteException {
+            public int powerOff(int slotNo) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(candidate);
+                    _data.writeInt(slotNo);
                     if (!this.mRemote
                             .transact(TRANSACTION_powerOff, _data, _reply,
                                     0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().powerOff(candidate);
+                        return Stub.getDefaultImpl().powerOff(slotNo);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -613,7 +613,7 @@ public interface ICardReader extends IInterface {
         }
 
         @Override
-        public int powerOff(int candidate) throws RemoteException {
+        public int powerOff(int slotNo) throws RemoteException {
             return 0;
         }
 

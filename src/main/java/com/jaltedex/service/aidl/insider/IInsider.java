@@ -435,12 +435,12 @@ public interface IInsider extends IInterface
             }
 
             /**
-             * keyIdx, rsaBits and exchProtocol are inputs. CipherRsaModulus and
-             * CipherRsaPublicExpo are out buffers, sent as lengths only (-1 for null) and filled
+             * keyIdx, rsaBits and exchProtocol are inputs. cCipherRsaModulus and
+             * iCipherRsaPublicExpo are out buffers, sent as lengths only (-1 for null) and filled
              * from the reply.
              */
             @Override
-            public int genRsaKeyPairForWise(int keyIdx,int rsaBits, int exchProtocol, byte[] CipherRsaModulus, int[] CipherRsaPublicExpo) throws RemoteException
+            public int genRsaKeyPairForWise(int keyIdx,int rsaBits, int exchProtocol, byte[] cCipherRsaModulus, int[] iCipherRsaPublicExpo) throws RemoteException
             {
                 int ret;
                 Parcel _data;
@@ -453,26 +453,26 @@ public interface IInsider extends IInterface
                     _data.writeInt(keyIdx);
                     _data.writeInt(rsaBits);
                     _data.writeInt(exchProtocol);
-                    if (CipherRsaModulus == null) {
+                    if (cCipherRsaModulus == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(CipherRsaModulus.length);
+                        _data.writeInt(cCipherRsaModulus.length);
                     }
-                    if (CipherRsaPublicExpo == null) {
+                    if (iCipherRsaPublicExpo == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(CipherRsaPublicExpo.length);
+                        _data.writeInt(iCipherRsaPublicExpo.length);
                     }
                     if (!this.mRemote.transact(TRANSACTION_genRsaKeyPairForWise, _data, _reply, 0)) {
                         if (IInsider.Stub.getDefaultImpl() != null) {
-                            ret = IInsider.Stub.getDefaultImpl().genRsaKeyPairForWise(keyIdx,rsaBits, exchProtocol, CipherRsaModulus, CipherRsaPublicExpo);
+                            ret = IInsider.Stub.getDefaultImpl().genRsaKeyPairForWise(keyIdx,rsaBits, exchProtocol, cCipherRsaModulus, iCipherRsaPublicExpo);
                             return ret;
                         }
                     }
                     _reply.readException();
                     ret = _reply.readInt();
-                    _reply.readByteArray(CipherRsaModulus);
-                    _reply.readIntArray(CipherRsaPublicExpo);
+                    _reply.readByteArray(cCipherRsaModulus);
+                    _reply.readIntArray(iCipherRsaPublicExpo);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -483,11 +483,11 @@ public interface IInsider extends IInterface
             /**
              * iParaIn is the only input. The remaining ten arrays are out buffers: their lengths
              * go out in parameter order and their contents come back in the same order.
-             * ExchProtocol is a byte[] here, while genRsaKeyPairForWise takes an int.
+             * cExchProtocol is a byte[] here, while genRsaKeyPairForWise takes an int.
              */
             @Override
-            public int getRsaPairKey(int iParaIn,int[] RsaBitsLen,byte[] ExchProtocol,byte[] CipherRsaModulus,int[] CipherRsaPublicExpo,byte[] PlainRsaPrivateExpo,
-                                     byte[] PlainRsaModulusP, byte[] PlainRsaModulusQ, byte[] PlainRsaPrivateExpoDmp1, byte[] PlainRsaPrivateExpoDmq1, byte[] PlainRsaModulusCoef) throws RemoteException
+            public int getRsaPairKey(int iParaIn,int[] iRsaBitsLen,byte[] cExchProtocol,byte[] cCipherRsaModulus,int[] iCipherRsaPublicExpo,byte[] cPlainRsaPrivateExpo,
+                                     byte[] cPlainRsaModulusP, byte[] cPlainRsaModulusQ, byte[] cPlainRsaPrivateExpoDmp1, byte[] cPlainRsaPrivateExpoDmq1, byte[] cPlainRsaModulusCoef) throws RemoteException
             {
                 int ret;
                 Parcel _data;
@@ -501,78 +501,78 @@ public interface IInsider extends IInterface
                     // Each length is written in exactly the order onTransact reads them. Swapping
                     // two of these blocks would hand buffers of the wrong sizes to the wrong
                     // parameters.
-                    if (RsaBitsLen == null) {
+                    if (iRsaBitsLen == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(RsaBitsLen.length);
+                        _data.writeInt(iRsaBitsLen.length);
                     }
-                    if (ExchProtocol == null) {
+                    if (cExchProtocol == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(ExchProtocol.length);
+                        _data.writeInt(cExchProtocol.length);
                     }
-                    if (CipherRsaModulus == null) {
+                    if (cCipherRsaModulus == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(CipherRsaModulus.length);
+                        _data.writeInt(cCipherRsaModulus.length);
                     }
-                    if (CipherRsaPublicExpo == null) {
+                    if (iCipherRsaPublicExpo == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(CipherRsaPublicExpo.length);
+                        _data.writeInt(iCipherRsaPublicExpo.length);
                     }
-                    if (PlainRsaPrivateExpo == null) {
+                    if (cPlainRsaPrivateExpo == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(PlainRsaPrivateExpo.length);
+                        _data.writeInt(cPlainRsaPrivateExpo.length);
                     }
-                    if (PlainRsaModulusP == null) {
+                    if (cPlainRsaModulusP == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(PlainRsaModulusP.length);
+                        _data.writeInt(cPlainRsaModulusP.length);
                     }
-                    if (PlainRsaModulusQ == null) {
+                    if (cPlainRsaModulusQ == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(PlainRsaModulusQ.length);
+                        _data.writeInt(cPlainRsaModulusQ.length);
                     }
-                    if (PlainRsaPrivateExpoDmp1 == null) {
+                    if (cPlainRsaPrivateExpoDmp1 == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(PlainRsaPrivateExpoDmp1.length);
+                        _data.writeInt(cPlainRsaPrivateExpoDmp1.length);
                     }
-                    if (PlainRsaPrivateExpoDmq1 == null) {
+                    if (cPlainRsaPrivateExpoDmq1 == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(PlainRsaPrivateExpoDmq1.length);
+                        _data.writeInt(cPlainRsaPrivateExpoDmq1.length);
                     }
-                    if (PlainRsaModulusCoef == null) {
+                    if (cPlainRsaModulusCoef == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(PlainRsaModulusCoef.length);
+                        _data.writeInt(cPlainRsaModulusCoef.length);
                     }
                     if (!this.mRemote.transact(TRANSACTION_getRsaPairKey, _data, _reply, 0)) {
                         if (IInsider.Stub.getDefaultImpl() != null) {
-                            ret = IInsider.Stub.getDefaultImpl().getRsaPairKey(iParaIn,RsaBitsLen,ExchProtocol,CipherRsaModulus,CipherRsaPublicExpo,
-                                    PlainRsaPrivateExpo,PlainRsaModulusP,PlainRsaModulusQ,PlainRsaPrivateExpoDmp1,PlainRsaPrivateExpoDmq1,PlainRsaModulusCoef);
+                            ret = IInsider.Stub.getDefaultImpl().getRsaPairKey(iParaIn,iRsaBitsLen,cExchProtocol,cCipherRsaModulus,iCipherRsaPublicExpo,
+                                    cPlainRsaPrivateExpo,cPlainRsaModulusP,cPlainRsaModulusQ,cPlainRsaPrivateExpoDmp1,cPlainRsaPrivateExpoDmq1,cPlainRsaModulusCoef);
                             return ret;
                         }
                     }
                     // The reply order must mirror the writes in onTransact: int arrays first for
-                    // RsaBitsLen, then the byte arrays, with CipherRsaPublicExpo as the second int
-                    // array.
+                    // iRsaBitsLen, then the byte arrays, with iCipherRsaPublicExpo as the second
+                    // int array.
                     _reply.readException();
                     ret = _reply.readInt();
-                    _reply.readIntArray(RsaBitsLen);
-                    _reply.readByteArray(ExchProtocol);
-                    _reply.readByteArray(CipherRsaModulus);
-                    _reply.readIntArray(CipherRsaPublicExpo);
-                    _reply.readByteArray(PlainRsaPrivateExpo);
-                    _reply.readByteArray(PlainRsaModulusP);
-                    _reply.readByteArray(PlainRsaModulusQ);
-                    _reply.readByteArray(PlainRsaPrivateExpoDmp1);
-                    _reply.readByteArray(PlainRsaPrivateExpoDmq1);
-                    _reply.readByteArray(PlainRsaModulusCoef);
+                    _reply.readIntArray(iRsaBitsLen);
+                    _reply.readByteArray(cExchProtocol);
+                    _reply.readByteArray(cCipherRsaModulus);
+                    _reply.readIntArray(iCipherRsaPublicExpo);
+                    _reply.readByteArray(cPlainRsaPrivateExpo);
+                    _reply.readByteArray(cPlainRsaModulusP);
+                    _reply.readByteArray(cPlainRsaModulusQ);
+                    _reply.readByteArray(cPlainRsaPrivateExpoDmp1);
+                    _reply.readByteArray(cPlainRsaPrivateExpoDmq1);
+                    _reply.readByteArray(cPlainRsaModulusCoef);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -621,7 +621,7 @@ public interface IInsider extends IInterface
              * length. Nothing comes back except the result.
              */
             @Override
-            public int loadRsaEncryptedSymKey(int iSrcType, int iDstIndex, int iAlgorithm, int iPinKeyIndex, byte[] cIKSNData, int IKSNLen
+            public int loadRsaEncryptedSymKey(int iSrcType, int iDstIndex, int iAlgorithm, int iPinKeyIndex, byte[] cIKSNData, int iIKSNLen
                     , byte[] cEncryptedPIN, int iEncryptedPINLen, int iKCV, byte[] cPINKCV, int iPINKCVLen, int iPaddingMode) throws RemoteException
             {
                 int ret;
@@ -637,7 +637,7 @@ public interface IInsider extends IInterface
                     _data.writeInt(iAlgorithm);
                     _data.writeInt(iPinKeyIndex);
                     _data.writeByteArray(cIKSNData);
-                    _data.writeInt(IKSNLen);
+                    _data.writeInt(iIKSNLen);
                     _data.writeByteArray(cEncryptedPIN);
                     _data.writeInt(iEncryptedPINLen);
                     _data.writeInt(iKCV);
@@ -646,7 +646,7 @@ public interface IInsider extends IInterface
                     _data.writeInt(iPaddingMode);
                     if (!this.mRemote.transact(TRANSACTION_loadRsaEncryptedSymKey, _data, _reply, 0)) {
                         if (IInsider.Stub.getDefaultImpl() != null) {
-                            ret = IInsider.Stub.getDefaultImpl().loadRsaEncryptedSymKey(iSrcType, iDstIndex, iAlgorithm, iPinKeyIndex, cIKSNData, IKSNLen
+                            ret = IInsider.Stub.getDefaultImpl().loadRsaEncryptedSymKey(iSrcType, iDstIndex, iAlgorithm, iPinKeyIndex, cIKSNData, iIKSNLen
                                     , cEncryptedPIN, iEncryptedPINLen, iKCV, cPINKCV, iPINKCVLen, iPaddingMode);
                             return ret;
                         }
@@ -661,11 +661,11 @@ public interface IInsider extends IInterface
             }
 
             /**
-             * PlainData is sent in full. CipherData and CipherDataLen are out buffers sized by the
-             * caller and filled from the reply.
+             * cPlainData is sent in full. cCipherData and iCipherDataLen are out buffers sized by
+             * the caller and filled from the reply.
              */
             @Override
-            public int rsaEncryptByIndexForWise(int iKeyType, int iKeyIdx, byte[] PlainData, int PlainDataLen, byte[] CipherData, int[] CipherDataLen, int iPaddingMode) throws RemoteException
+            public int rsaEncryptByIndexForWise(int iKeyType, int iKeyIdx, byte[] cPlainData, int iPlainDataLen, byte[] cCipherData, int[] iCipherDataLen, int iPaddingMode) throws RemoteException
             {
                 int ret;
                 Parcel _data;
@@ -677,29 +677,29 @@ public interface IInsider extends IInterface
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(iKeyType);
                     _data.writeInt(iKeyIdx);
-                    _data.writeByteArray(PlainData);
-                    _data.writeInt(PlainDataLen);
-                    if (CipherData == null) {
+                    _data.writeByteArray(cPlainData);
+                    _data.writeInt(iPlainDataLen);
+                    if (cCipherData == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(CipherData.length);
+                        _data.writeInt(cCipherData.length);
                     }
-                    if (CipherDataLen == null) {
+                    if (iCipherDataLen == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(CipherDataLen.length);
+                        _data.writeInt(iCipherDataLen.length);
                     }
                     _data.writeInt(iPaddingMode);
                     if (!this.mRemote.transact(TRANSACTION_rsaEncryptByIndexForWise, _data, _reply, 0)) {
                         if (IInsider.Stub.getDefaultImpl() != null) {
-                            ret = IInsider.Stub.getDefaultImpl().rsaEncryptByIndexForWise(iKeyType,iKeyIdx, PlainData, PlainDataLen,CipherData, CipherDataLen,iPaddingMode);
+                            ret = IInsider.Stub.getDefaultImpl().rsaEncryptByIndexForWise(iKeyType,iKeyIdx, cPlainData, iPlainDataLen,cCipherData, iCipherDataLen,iPaddingMode);
                             return ret;
                         }
                     }
                     _reply.readException();
                     ret = _reply.readInt();
-                    _reply.readByteArray(CipherData);
-                    _reply.readIntArray(CipherDataLen);
+                    _reply.readByteArray(cCipherData);
+                    _reply.readIntArray(iCipherDataLen);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -708,11 +708,11 @@ public interface IInsider extends IInterface
             }
 
             /**
-             * Mirror of rsaEncryptByIndexForWise. CipherData is the input here, and PlainData and
-             * PlainDataLen are out buffers.
+             * Mirror of rsaEncryptByIndexForWise. cCipherData is the input here, and cPlainData and
+             * iPlainDataLen are out buffers.
              */
             @Override
-            public int rsaDecryptByIndexForWise(int iKeyType, int iKeyIdx, byte[] CipherData, int CipherDataLen, byte[] PlainData, int[] PlainDataLen, int iPaddingMode) throws RemoteException
+            public int rsaDecryptByIndexForWise(int iKeyType, int iKeyIdx, byte[] cCipherData, int iCipherDataLen, byte[] cPlainData, int[] iPlainDataLen, int iPaddingMode) throws RemoteException
             {
                 int ret;
                 Parcel _data;
@@ -724,29 +724,29 @@ public interface IInsider extends IInterface
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(iKeyType);
                     _data.writeInt(iKeyIdx);
-                    _data.writeByteArray(CipherData);
-                    _data.writeInt(CipherDataLen);
-                    if (PlainData == null) {
+                    _data.writeByteArray(cCipherData);
+                    _data.writeInt(iCipherDataLen);
+                    if (cPlainData == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(PlainData.length);
+                        _data.writeInt(cPlainData.length);
                     }
-                    if (PlainDataLen == null) {
+                    if (iPlainDataLen == null) {
                         _data.writeInt(-1);
                     } else {
-                        _data.writeInt(PlainDataLen.length);
+                        _data.writeInt(iPlainDataLen.length);
                     }
                     _data.writeInt(iPaddingMode);
                     if (!this.mRemote.transact(TRANSACTION_rsaDecryptByIndexForWise, _data, _reply, 0)) {
                         if (IInsider.Stub.getDefaultImpl() != null) {
-                            ret = IInsider.Stub.getDefaultImpl().rsaDecryptByIndexForWise(iKeyType,iKeyIdx, CipherData, CipherDataLen,PlainData, PlainDataLen,iPaddingMode);
+                            ret = IInsider.Stub.getDefaultImpl().rsaDecryptByIndexForWise(iKeyType,iKeyIdx, cCipherData, iCipherDataLen,cPlainData, iPlainDataLen,iPaddingMode);
                             return ret;
                         }
                     }
                     _reply.readException();
                     ret = _reply.readInt();
-                    _reply.readByteArray(PlainData);
-                    _reply.readIntArray(PlainDataLen);
+                    _reply.readByteArray(cPlainData);
+                    _reply.readIntArray(iPlainDataLen);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -1043,9 +1043,9 @@ public interface IInsider extends IInterface
                     data.enforceInterface(DESCRIPTOR);
                     int enable;
                     enable = data.readInt();
-                    int Size;
-                    Size = data.readInt();
-                    ret = this.enableLog(enable,Size);
+                    int iLogSize;
+                    iLogSize = data.readInt();
+                    ret = this.enableLog(enable,iLogSize);
                     reply.writeNoException();
                     reply.writeInt(ret);
                     return true;
