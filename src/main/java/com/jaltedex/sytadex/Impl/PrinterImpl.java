@@ -130,8 +130,6 @@ public class PrinterImpl implements Printer {
                 bundle.putBoolean("Underline",textInfo.isWithUnderline());
                 list.add(bundle);
             }
-            // Unlike addSingleText, a nonzero result is thrown as the service's own code rather
-            // than a local one.
             int ret = iPrinter.addMultiText(list);
             if(ret==0){
                 return;

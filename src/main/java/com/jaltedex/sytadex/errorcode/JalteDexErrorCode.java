@@ -11,7 +11,7 @@ public class JalteDexErrorCode {
      * value into the code that uses it. Changing a number therefore needs every caller recompiled,
      * or old binaries keep the old value. The values must stay unique. Two equal constants used as
      * case labels in one switch will not compile, and a shared number would make a returned code
-     * ambiguous. The codes are grouped by numeric range:
+     * ambiguous.
      */
     private JalteDexErrorCode() {
     }

@@ -267,13 +267,13 @@ public interface ICardReader extends IInterface {
                 case TRANSACTION_checkCardPresence: {
                     data.enforceInterface(descriptor);
                     int cardslot = data.readInt();
-                    Bundle _arg0 = this.checkCardPresence(cardslot);
+                    Bundle presence = this.checkCardPresence(cardslot);
                     reply.writeNoException();
                     // A 1 or 0 marker precedes the Bundle so that a null result can be told apart.
                     // Proxy.checkCardPresence reads the same marker.
-                    if ((_arg0 != null)) {
+                    if ((presence != null)) {
                         reply.writeInt(1);
-                        _arg0.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        presence.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
