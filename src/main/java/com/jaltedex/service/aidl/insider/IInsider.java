@@ -621,8 +621,8 @@ public interface IInsider extends IInterface
              * length. Nothing comes back except the result.
              */
             @Override
-            public int loadRsaEncryptedSymKey(int iSrcType, int iDstIndex, int iAlgorithm, int iPinKeyIndex, byte[] cIKSNData, int iIKSNLen
-                    , byte[] cEncryptedPIN, int iEncryptedPINLen, int iKCV, byte[] cPINKCV, int iPINKCVLen, int iPaddingMode) throws RemoteException
+            public int loadRsaEncryptedSymKey(int iSrcType, int iDstIndex, int iAlgorithm, int iKEKIndex, byte[] cIKSNData, int iIKSNLen
+                    , byte[] cSrcSymKey, int iSrcSymKeyLen, int iKCV, byte[] cSrcSymKeyKCV, int iSrcSymKeyKCVLen, int iPaddingMode) throws RemoteException
             {
                 int ret;
                 Parcel _data;
@@ -635,19 +635,19 @@ public interface IInsider extends IInterface
                     _data.writeInt(iSrcType);
                     _data.writeInt(iDstIndex);
                     _data.writeInt(iAlgorithm);
-                    _data.writeInt(iPinKeyIndex);
+                    _data.writeInt(iKEKIndex);
                     _data.writeByteArray(cIKSNData);
                     _data.writeInt(iIKSNLen);
-                    _data.writeByteArray(cEncryptedPIN);
-                    _data.writeInt(iEncryptedPINLen);
+                    _data.writeByteArray(cSrcSymKey);
+                    _data.writeInt(iSrcSymKeyLen);
                     _data.writeInt(iKCV);
-                    _data.writeByteArray(cPINKCV);
-                    _data.writeInt(iPINKCVLen);
+                    _data.writeByteArray(cSrcSymKeyKCV);
+                    _data.writeInt(iSrcSymKeyKCVLen);
                     _data.writeInt(iPaddingMode);
                     if (!this.mRemote.transact(TRANSACTION_loadRsaEncryptedSymKey, _data, _reply, 0)) {
                         if (IInsider.Stub.getDefaultImpl() != null) {
-                            ret = IInsider.Stub.getDefaultImpl().loadRsaEncryptedSymKey(iSrcType, iDstIndex, iAlgorithm, iPinKeyIndex, cIKSNData, iIKSNLen
-                                    , cEncryptedPIN, iEncryptedPINLen, iKCV, cPINKCV, iPINKCVLen, iPaddingMode);
+                            ret = IInsider.Stub.getDefaultImpl().loadRsaEncryptedSymKey(iSrcType, iDstIndex, iAlgorithm, iKEKIndex, cIKSNData, iIKSNLen
+                                    , cSrcSymKey, iSrcSymKeyLen, iKCV, cSrcSymKeyKCV, iSrcSymKeyKCVLen, iPaddingMode);
                             return ret;
                         }
                     }
