@@ -206,10 +206,10 @@ public class TransProcessStandIn extends ITransProcess.Stub {
         lastLog = Arrays.asList(
                 pan.endsWith("F") ? pan.substring(0, pan.length() - 1) : pan,
                 tlvStore.getOrDefault("5F34", ""),
-                authCode == null ? "" : new String(hex(authCode), StandardCharsets.US_ASCII),
+                authCode == null ? "" : new String(KeyManagerStandIn.unhex(authCode), StandardCharsets.US_ASCII),
                 tlvStore.getOrDefault("9F02", ""),
                 String.format("%06d", t.number),
-                new String(hex(tlvStore.getOrDefault("50", "")), StandardCharsets.US_ASCII),
+                new String(KeyManagerStandIn.unhex(tlvStore.getOrDefault("50", "")), StandardCharsets.US_ASCII),
                 aid,
                 expiry.length() < 4 ? expiry : expiry.substring(0, 4),
                 cardType,
@@ -372,13 +372,5 @@ public class TransProcessStandIn extends ITransProcess.Stub {
             }
         }
         return true;
-    }
-
-    private static byte[] hex(String hex) {
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
-        }
-        return bytes;
     }
 }
