@@ -29,9 +29,6 @@ final class PosHost implements InitPosSdkListener {
 
     final List<Integer> results = new ArrayList<>();
 
-    PosHost() {
-    }
-
     /** Starts the SDK against the given service binder (null: the bind brings none). */
     static PosHost start(IBinder service) {
         Application app = RuntimeEnvironment.getApplication();
